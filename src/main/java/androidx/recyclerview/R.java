@@ -1,0 +1,88 @@
+package androidx.recyclerview;
+
+@SuppressWarnings("all")
+public final class R {
+      private R() {}
+
+    public static final class attr {
+          private attr() {}
+
+        public static int fastScrollEnabled = 0x7F0401E9;
+
+        public static int fastScrollHorizontalThumbDrawable = 0x7F0401EA;
+
+        public static int fastScrollHorizontalTrackDrawable = 0x7F0401EB;
+
+        public static int fastScrollVerticalThumbDrawable = 0x7F0401EC;
+
+        public static int fastScrollVerticalTrackDrawable = 0x7F0401ED;
+
+        public static int layoutManager = 0x7F04028A;
+
+        public static int recyclerViewStyle = 0x7F0403D5;
+
+        public static int reverseLayout = 0x7F0403DE;
+
+        public static int spanCount = 0x7F040428;
+
+        public static int stackFromEnd = 0x7F040437;
+
+    }
+
+    public static final class dimen {
+          private dimen() {}
+
+        public static int fastscroll_default_thickness = 0x7F0700B6;
+
+        public static int fastscroll_margin = 0x7F0700B7;
+
+        public static int fastscroll_minimum_range = 0x7F0700B8;
+
+        public static int item_touch_helper_max_drag_scroll_per_frame = 0x7F0700BE;
+
+        public static int item_touch_helper_swipe_escape_max_velocity = 0x7F0700BF;
+
+        public static int item_touch_helper_swipe_escape_velocity = 0x7F0700C0;
+
+    }
+
+    public static final class id {
+          private id() {}
+
+        public static int item_touch_helper_previous_elevation = 0x7F0A015A;
+
+    }
+
+    public static final class styleable {
+          private styleable() {}
+
+        public static int[] RecyclerView = { 0x010100c4, 0x010100eb, 0x010100f1,
+                0x7F0401E9, 0x7F0401EA, 0x7F0401EB, 0x7F0401EC, 0x7F0401ED, 0x7F04028A,
+                0x7F0403DE, 0x7F040428, 0x7F040437 };
+
+        public static int RecyclerView_android_clipToPadding = 1;
+
+        public static int RecyclerView_android_descendantFocusability = 2;
+
+        public static int RecyclerView_android_orientation = 0;
+
+        public static int RecyclerView_fastScrollEnabled = 3;
+
+        public static int RecyclerView_fastScrollHorizontalThumbDrawable = 4;
+
+        public static int RecyclerView_fastScrollHorizontalTrackDrawable = 5;
+
+        public static int RecyclerView_fastScrollVerticalThumbDrawable = 6;
+
+        public static int RecyclerView_fastScrollVerticalTrackDrawable = 7;
+
+        public static int RecyclerView_layoutManager = 8;
+
+        public static int RecyclerView_reverseLayout = 9;
+
+        public static int RecyclerView_spanCount = 10;
+
+        public static int RecyclerView_stackFromEnd = 11;
+
+    }
+}

@@ -1,0 +1,18 @@
+package custom.alarm.wakeup.data.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import custom.alarm.wakeup.data.dao.AlarmDao
+import custom.alarm.wakeup.data.dao.SongDao
+import custom.alarm.wakeup.data.entity.AlarmEntity
+import custom.alarm.wakeup.data.entity.SongEntity
+
+/**
+ * Changing this version drops all alarms and songs, because the builder uses destructive
+ * migration.
+ */
+@Database(entities = [AlarmEntity::class, SongEntity::class], version = 1, exportSchema = false)
+abstract class AlarmDatabase: RoomDatabase() {
+    abstract val alarmDao: AlarmDao
+    abstract val songDao: SongDao
+}

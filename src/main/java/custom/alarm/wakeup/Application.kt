@@ -10,8 +10,10 @@ import kotlinx.coroutines.withContext
 class Application: android.app.Application() {
 
     companion object {
+        @get:JvmName("instance")
         lateinit var instance : android.app.Application
             private set
+        fun getInstance() = instance
         lateinit var APP_NAME : String
     }
 
@@ -56,9 +58,9 @@ class Application: android.app.Application() {
         // For example "rain.mp3" gives "rain", and "a.b.mp3" gives "a.b". A name without a dot is
         // kept whole.
         val name = fileName.substringBeforeLast(".")
-        return SongEntity(name = name,
-                          title = fileName,
-                          type = "audio/mp3",
+        return SongEntity(songName = name,
+                          path = fileName,
+                          mimeType = "audio/mp3",
                           isStandard = true)
     }
 }

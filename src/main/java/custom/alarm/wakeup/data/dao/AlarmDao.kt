@@ -30,7 +30,7 @@ interface AlarmDao {
     /**
      * The Flow emits again whenever the alarms table changes.
      */
-    @Query("SELECT * FROM alarms ORDER BY time")
+    @Query("SELECT * FROM alarms ORDER BY start_date")
     fun getAllAlarms(): Flow<List<AlarmEntity>>
 
     /**

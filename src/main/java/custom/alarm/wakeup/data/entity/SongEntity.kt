@@ -8,11 +8,14 @@ import androidx.room.PrimaryKey
 data class SongEntity(
     @PrimaryKey(autoGenerate = true) val id: Long? = null,
     @ColumnInfo(name = "songName") var songName: String? = null,
-    @ColumnInfo(name = "songPath") var path: String? = null,
+    @ColumnInfo(name = "file_path") var path: String? = null,
     @ColumnInfo(name = "songType") val mimeType: String? = null,
     @ColumnInfo(name = "alarmId") var soundId: Long? = null,
     @ColumnInfo(name = "isRecorded") val isRecorded: Boolean = false,
-    @ColumnInfo(name = "isStandard") var isStandard: Boolean = false
+    @ColumnInfo(name = "isStandard") var isStandard: Boolean = false,
+    // Recorded and imported sounds are the custom ones.
+    @ColumnInfo(name = "isCustom") var isCustom: Boolean = !isStandard,
+    @ColumnInfo(name = "making_date") var makingDate: Long = System.currentTimeMillis()
 
 ) {
     /**

@@ -84,10 +84,10 @@ class AlarmInstance {
         // is a snooze.
         if (isSnooze) {
             alarmItem.currentSnoozeTime = alarmItem.snoozeTime
-            alarmItem.snoozed = true
+            alarmItem.isSnoozed = true
         } else {
             alarmItem.currentSnoozeTime = null
-            alarmItem.snoozed = false
+            alarmItem.isSnoozed = false
         }
 
         // The save runs in the background and is not awaited before the alarm is scheduled.
@@ -116,7 +116,7 @@ class AlarmInstance {
 
         // Notifications are posted with the same Int id, so this also removes a showing alarm
         // notification.
-        NotificationUtils.getInstance().manager.cancel(alarmId.toInt())
+        NotificationUtils.getInstance().getManager().cancel(alarmId.toInt())
         alarmManager?.cancel(alarmPendingIntent)
     }
 

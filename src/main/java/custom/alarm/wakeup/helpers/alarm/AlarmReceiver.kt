@@ -35,7 +35,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     NotificationUtils.getInstance().let {
                         val notification: Notification = it.getNotificationBuilder(alarm).build()
                         // This uses the same id that cancelAlarm uses to clear the notification.
-                        it.manager.notify(alarmId.toInt(), notification)
+                        it.getManager().notify(alarmId.toInt(), notification)
                     }
 
                     withContext(Dispatchers.IO) {
@@ -45,7 +45,7 @@ class AlarmReceiver : BroadcastReceiver() {
                             // The alarm item is set even when no sound record is found, but
                             // playback starts only if one exists.
                             AlarmSoundInstance.getInstance().let {
-                                it.setAlarmItem(alarm)
+                                it.alarmItem = alarm
                                 if (sound != null) {
                                     it.playAlarmSound(sound, alarm.duration)
                                 }

@@ -64,7 +64,7 @@ class AlarmSoundInstance {
         setupTimer()
         // Without a fixed duration, playback ends when the sound itself finishes
         if (soundDuration == 0L) {
-            mediaPlayer.setOnEndPlaying {
+            mediaPlayer.onEndPlaying = {
                 if (!isMatchStarted) {
                     cancelPlaying(isSnooze = alarmItem?.isSnooze == true)
                     onEndPlaying?.invoke()

@@ -56,7 +56,7 @@ class AlarmWakeLockActivity : AppCompatActivity() {
         setupNavController()
         // When playback ends, the activity finishes and also removes its task, so the alarm screen
         // does not stay in recents.
-        AlarmSoundInstance.getInstance().setOnEndPlaying {
+        AlarmSoundInstance.getInstance().onEndPlaying = {
             this.finishAndRemoveTask()
         }
     }

@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity(), MainActivityDelegate {
 
     override fun setLeftActionIcon(icon: Int?) {
         binding?.toolbar?.leftActionItem?.let {
-            setStartDrawable(it, icon)
+            it.setStartDrawable(icon)
         }
     }
 

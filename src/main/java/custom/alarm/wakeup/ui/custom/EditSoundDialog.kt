@@ -64,7 +64,7 @@ class EditSoundDialog : DialogFragment() {
                 // Empty or whitespace-only input shows a toast and keeps the dialog open. Any
                 // other input is passed as typed, untrimmed.
                 if (soundNameInput.text.isNullOrBlank()) {
-                    toastMe("Sound name is required!")
+                    "Sound name is required!".toastMe()
                 } else {
                     onClickSave?.invoke(soundNameInput.text.toString())
                     dismiss()

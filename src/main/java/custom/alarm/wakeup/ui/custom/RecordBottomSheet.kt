@@ -77,7 +77,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
         // loads nothing into the player. An unfinished recording is then discarded by deleting its
         // file.
         _binding = null
-        MediaPlayerInstance.instance.destroyPlayer()
+        MediaPlayerInstance.getInstance().destroyPlayer()
         if (state) {
             stopRecording()
             if (tempFile != null && tempFile!!.exists())
@@ -195,7 +195,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
                 val soundTitle = b.soundNameInput.text.toString()
                 // A blank title keeps the sheet open. After a save, the sheet closes.
                 if (soundTitle.isBlank())
-                    toastMe("Sound name can not be empty!")
+                    "Sound name can not be empty!".toastMe()
                 else {
                     tempSoundEntity?.songName = soundTitle
                     tempSoundEntity?.let {
@@ -209,9 +209,9 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
 
     private fun setPlayerListener() {
         binding?.let { b ->
-            val mediaPlayerInstance = MediaPlayerInstance.instance
+            val mediaPlayerInstance = MediaPlayerInstance.getInstance()
 
-            mediaPlayerInstance.playingChanged = { isPlaying ->
+            mediaPlayerInstance.isPlayingChanged = { isPlaying ->
                 if (isPlaying) {
                     b.pausePlayBtn.setImageResource(R.drawable.playing_record_icon)
                 } else {
@@ -219,7 +219,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
                 }
             }
 
-            mediaPlayerInstance.loadingStateChanged = { isLoading ->
+            mediaPlayerInstance.isLoadingStateChanged = { isLoading ->
                 if (isLoading) {
                     R.drawable.playing_record_icon
                 } else {
@@ -227,7 +227,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
                 }
             }
 
-            mediaPlayerInstance.progressChanged = { progress, timeMillis ->
+            mediaPlayerInstance.isProgressChanged = { progress, timeMillis ->
                 b.soundProgress.progress = progress.toInt()
                 b.progressTimeTxt.text = DateTime(timeMillis).toString("mm:ss")
             }
@@ -253,7 +253,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
                     mediaPlayerInstance.onTrackingProgress?.invoke(false)
                     // The player is only moved when the drag ends; positions during the drag are
                     // not sent.
-                    mediaPlayerInstance.currentProgress = b.soundProgress.progress
+                    mediaPlayerInstance.setCurrentProgress(b.soundProgress.progress)
                 }
             })
 
@@ -261,10 +261,9 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
             // typed name.
             tempSoundEntity = SongEntity(
                 songName = tempFile?.name?.substringBeforeLast(".mp3"),
-                soundSource = tempFile?.path,
-                soundType = "audio/mpeg",
-                isRecorded = true,
-                isSelected = false
+                path = tempFile?.path,
+                mimeType = "audio/mpeg",
+                isRecorded = true
             )
 
             mediaPlayerInstance.setSoundToPlay(
@@ -282,7 +281,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // The permission is not requested here; without it the sheet just closes.
-            toastMe("Permissions needed!")
+            "Permissions needed!".toastMe()
             dismiss()
         } else {
             // instantiate media recorder and set custom path for the record file

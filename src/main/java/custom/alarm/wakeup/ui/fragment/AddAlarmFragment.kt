@@ -24,7 +24,7 @@ import custom.alarm.wakeup.R
 import custom.alarm.wakeup.data.entity.AlarmEntity
 import custom.alarm.wakeup.databinding.FragmentAddAlarmBinding
 import custom.alarm.wakeup.helpers.getCurrentDurationType
-import custom.alarm.wakeup.helpers.getDaysOfWeekList
+import custom.alarm.wakeup.helpers.daysOfWeekList
 import custom.alarm.wakeup.helpers.getMillis
 import custom.alarm.wakeup.helpers.getRemainTimeMessage
 import custom.alarm.wakeup.helpers.getStringId
@@ -40,7 +40,7 @@ import custom.alarm.wakeup.ui.custom.SpecificDateDialog
 import custom.alarm.wakeup.ui.viewModel.AlarmsViewModel
 import java.util.Locale
 import java.util.TimerTask
-import kotlin.concurrent.timer
+import java.util.Timer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -155,9 +155,9 @@ class AddAlarmFragment : Fragment() {
         // callback runs.
         binding?.root?.post {
             binding?.btnDuration?.let {
-                val type = viewModel.tempAlarm?.let { alarm -> getCurrentDurationType(alarm.duration) }
+                val type = viewModel.tempAlarm?.let { alarm -> alarm.duration.getCurrentDurationType() }
                 // Falls back to the "don't loop" label when there is no tempAlarm.
-                binding?.btnDuration?.text = getString(type?.let { DurationType -> getStringId(DurationType)} ?: R.string.don_t_loop)
+                binding?.btnDuration?.text = getString(type?.let { DurationType -> DurationType.getStringId()} ?: R.string.don_t_loop)
             }
         }
     }
@@ -171,7 +171,7 @@ class AddAlarmFragment : Fragment() {
                     val list = viewModel.tempAlarm?.repeatDays?.split(",")?.sortedBy { it.toInt() } ?: return@post
                     binding?.repeatBtn?.text = if (list.size == 1) {
                         // Day numbers are 1-based, so day 1 reads index 0 of the list.
-                        getDaysOfWeekList()[list.first().toInt() - 1].second
+                        daysOfWeekList[list.first().toInt() - 1].second
                     } else {
                         // Several days show English short names, e.g. "1,3" gives "Mon Wed".
                         list.map { DateTime.now().withDayOfWeek(it.toInt()).toString("E", Locale.US) }.joinToString(" ")
@@ -206,7 +206,7 @@ class AddAlarmFragment : Fragment() {
             }
 
             // Refresh the remaining-time label every 3 seconds
-            timer("timer", false).scheduleAtFixedRate(object : TimerTask() {
+            Timer("timer", false).scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     CoroutineScope(Dispatchers.Main).launch {
                         viewModel.tempAlarm?.let { alarm ->
@@ -271,10 +271,10 @@ class AddAlarmFragment : Fragment() {
 
             binding?.btnDuration?.setOnClickListener {
                 viewModel.tempAlarm?.let {
-                    DurationDialog.show(childFragmentManager, getCurrentDurationType(it.duration)) { durationType ->
-                        binding?.btnDuration?.text = getString(getStringId(durationType))
+                    DurationDialog.show(childFragmentManager, it.duration.getCurrentDurationType()) { durationType ->
+                        binding?.btnDuration?.text = getString(durationType.getStringId())
                         // The chosen duration type is stored as milliseconds, not as the type.
-                        viewModel.tempAlarm?.duration = getMillis(durationType)
+                        viewModel.tempAlarm?.duration = durationType.getMillis()
                     }
                 }
             }
@@ -396,7 +396,7 @@ class AddAlarmFragment : Fragment() {
                                 setSoundToPlay(song, false)
                         }
                     }
-                    setPlayingChanged { isPlaying ->
+                    isPlayingChanged = { isPlaying ->
                         it.playBtn.setImageResource(if (isPlaying == true) R.drawable.pause_icon else R.drawable.play_arrow_icon)
                     }
                     it.volumeProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -408,11 +408,11 @@ class AddAlarmFragment : Fragment() {
                         }
 
                         override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                            setVolumeTracking(true)
+                            isVolumeTracking = true
                         }
 
                         override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                            setVolumeTracking(false)
+                            isVolumeTracking = false
                         }
                     })
 

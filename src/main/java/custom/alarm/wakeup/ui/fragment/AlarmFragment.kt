@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import custom.alarm.wakeup.R
 import custom.alarm.wakeup.data.entity.AlarmEntity
 import custom.alarm.wakeup.databinding.FragmentAlarmBinding

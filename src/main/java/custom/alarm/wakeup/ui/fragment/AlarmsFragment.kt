@@ -130,7 +130,7 @@ class AlarmsFragment : Fragment() {
         }
 
         adapter.setOnItemClick { alarm ->
-            viewModel.setTempAlarm(alarm)
+            viewModel.tempAlarm = alarm
             val navOptions = NavOptions.Builder()
                 .setLaunchSingleTop(true)
                 .build()

@@ -88,11 +88,11 @@ class RepeatDaysFragment : Fragment() {
         binding?.apply {
             // A preset replaces the whole selection, then every row is redrawn from the new value.
             weeksBtn.setOnClickListener {
-                viewModel.getTempAlarm()?.repeatDays = WEEKDAYS
+                viewModel.tempAlarm?.repeatDays = WEEKDAYS
                 setupDaysItems()
             }
             weekendsBtn.setOnClickListener {
-                viewModel.getTempAlarm()?.repeatDays = WEEKENDS
+                viewModel.tempAlarm?.repeatDays = WEEKENDS
                 setupDaysItems()
             }
         }
@@ -108,7 +108,7 @@ class RepeatDaysFragment : Fragment() {
             
             title.text = daysOfWeekList[i].second
             
-            val npv = viewModel.getTempAlarm()?.repeatDays?.split(",")
+            val npv = viewModel.tempAlarm?.repeatDays?.split(",")
             
             // Days are compared as plain integer text, the same form written when a row is tapped.
             val isSelected = npv?.contains(daysOfWeekList[i].first.toInt().toString())
@@ -122,10 +122,10 @@ class RepeatDaysFragment : Fragment() {
             
             // A tap changes only this row's icon. Other rows are not redrawn.
             v.setOnClickListener {
-                if (!viewModel.getTempAlarm()?.repeatDays.isNullOrBlank()) {
-                    val daysList = viewModel.getTempAlarm()?.repeatDays!!.split(",").toMutableList()
+                if (!viewModel.tempAlarm?.repeatDays.isNullOrBlank()) {
+                    val daysList = viewModel.tempAlarm?.repeatDays!!.split(",").toMutableList()
                     if (!daysList.contains(daysOfWeekList[i].first.toInt().toString())) {
-                        viewModel.getTempAlarm()?.apply {
+                        viewModel.tempAlarm?.apply {
                             // The day is appended without sorting, e.g. "1,3" plus 5 becomes
                             // "1,3,5".
                             repeatDays = repeatDays + "," + daysOfWeekList[i].first
@@ -136,7 +136,7 @@ class RepeatDaysFragment : Fragment() {
                         // Removing the only selected day leaves an empty string, so the next tap
                         // goes to the else branch.
                         daysList.remove(daysOfWeekList[i].first.toInt().toString())
-                        viewModel.getTempAlarm()?.apply {
+                        viewModel.tempAlarm?.apply {
                             repeatDays = daysList.joinToString(",")
                         }
                         repeatIcon.visibility = View.INVISIBLE
@@ -144,7 +144,7 @@ class RepeatDaysFragment : Fragment() {
                 }
                 else {
                     // A blank or missing value starts a new list with just this day.
-                    viewModel.getTempAlarm()?.repeatDays = daysOfWeekList[i].first.toInt().toString()
+                    viewModel.tempAlarm?.repeatDays = daysOfWeekList[i].first.toInt().toString()
                     repeatIcon.visibility = View.VISIBLE
                 }
             }

@@ -75,24 +75,23 @@ import custom.alarm.wakeup.ui.activity.MainActivityDelegate
         binding?.apply {
             txtVersion.text = getString(R.string.version_template, "1.1")
             privacyCard.setOnClickListener {
-                openUrl(requireContext(), "https://vendor.example/privacy-policy/")
+                requireContext().openUrl("https://vendor.example/privacy-policy/")
             }
             termsCard.setOnClickListener {
-                openUrl(requireContext(), "https://vendor.example/terms/")
+                requireContext().openUrl("https://vendor.example/terms/")
             }
             // The support address is copied to the clipboard rather than opened in a mail app.
             supportCard.setOnClickListener {
-                copyToClipboard(requireContext(), "support@vendor.example")
+                requireContext().copyToClipboard("support@vendor.example")
             }
             // The store link uses the running package name, so it matches whatever application id
             // the build has; share sends this same link.
             rateBtn.setOnClickListener {
-                openUrl(requireContext(),
+                requireContext().openUrl(
                     "http://play.google.com/store/apps/details?id=" + Application.instance.packageName)
             }
             shareBtn.setOnClickListener {
-                openShareDialog(
-                    requireContext(),
+                requireContext().openShareDialog(
                     getString(R.string.app_name),
                     "http://play.google.com/store/apps/details?id=" + Application.instance.packageName)
             }

@@ -1,0 +1,78 @@
+package custom.alarm.wakeup
+
+import android.Manifest
+import android.app.AlarmManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import custom.alarm.wakeup.data.database.AlarmDatabase
+import custom.alarm.wakeup.data.database.getDatabase
+import custom.alarm.wakeup.helpers.MediaPlayerInstance
+import custom.alarm.wakeup.helpers.alarm.AlarmInstance
+import custom.alarm.wakeup.helpers.alarm.AlarmSoundInstance
+import custom.alarm.wakeup.helpers.alarm.NotificationUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
+import org.joda.time.DateTimeUtils
+import org.junit.After
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+
+/** Shared by the tests: the app as Robolectric starts it, and a way to wait for its background work. */
+abstract class AppTest {
+    val app: android.app.Application get() = RuntimeEnvironment.getApplication()
+    val db: AlarmDatabase get() = getDatabase(app)
+
+    /** Room refuses the main thread, where the tests run. */
+    fun <T> query(block: AlarmDatabase.() -> T): T = runBlocking(Dispatchers.IO) { db.block() }
+
+    /** Runs the main looper, 100 ms of its clock a step, until the condition holds; Room and the repository work on real threads. */
+    fun awaitUntil(what: String = "condition", timeoutMs: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (runCatching(condition).getOrDefault(false)) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    fun grantAll() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO
+        )
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    }
+
+    val alarmManager get() = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+    /** The singletons hold the application and the database of the test that made them. */
+    @After
+    fun resetApp() {
+        AlarmSoundInstance.getInstance().run { alarmItem = null; onEndPlaying = null }
+        DateTimeUtils.setCurrentMillisSystem()
+        getDatabase(app).close()
+        listOf(
+            Class.forName("custom.alarm.wakeup.data.database.AlarmDatabaseKt") to "instance",
+            NotificationUtils::class.java to "INSTANCE",
+            AlarmInstance::class.java to "instance",
+            AlarmSoundInstance::class.java to "instance",
+            MediaPlayerInstance::class.java to "instance"
+        ).forEach { (type, name) ->
+            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+}
+
+/** Every shown text under this view, in layout order. */
+fun View.texts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is TextView -> listOf(text.toString()).filter { it.isNotBlank() }
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}

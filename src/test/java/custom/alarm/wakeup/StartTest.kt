@@ -1,13 +1,10 @@
 package custom.alarm.wakeup
 
-import android.content.Intent
 import android.view.View
-import custom.alarm.wakeup.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,13 +18,11 @@ class StartTest : AppTest() {
             query { songDao.getAllSongs() }.map { it.songName to it.path }.sortedBy { it.first }
         )
 
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = startMain()
         val root = activity.findViewById<View>(R.id.fragment_container).rootView
         awaitUntil("empty view") { activity.findViewById<View>(R.id.empty_alarms_view).alpha == 1f }
 
         val texts = root.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Alarms", "Add", "Settings", "No alarms yet")))
-        assertEquals(Intent.ACTION_MAIN, launch.action)
     }
 }

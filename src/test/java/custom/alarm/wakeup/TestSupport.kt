@@ -6,6 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import custom.alarm.wakeup.ui.activity.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import custom.alarm.wakeup.data.database.AlarmDatabase
 import custom.alarm.wakeup.data.database.getDatabase
@@ -47,6 +51,23 @@ abstract class AppTest {
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO
         )
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    }
+
+    /** MainActivity as the launcher opens it, once its alarms list has been filled. */
+    fun startMain(): MainActivity {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        awaitUntil("alarms list") { activity.findViewById<View>(R.id.progress_bar).visibility == View.GONE }
+        return activity
+    }
+
+    fun navController(activity: FragmentActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+
+    /** Clicks the view and lets the app settle. */
+    fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
     val alarmManager get() = shadowOf(app.getSystemService(AlarmManager::class.java))

@@ -12,8 +12,6 @@ import android.media.MediaFormat
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
-import custom.alarm.wakeup.helpers.MediaPlayerInstance
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
@@ -179,14 +177,12 @@ class SoundsTest : AppTest() {
         ShadowMediaCodec.addDecoder("test.mp3.decoder", ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
         val activity = startMain()
         click(activity.findViewById(R.id.add_alarm_item))
-        val player = MediaPlayerInstance::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }
-        awaitUntil("the alarm sound in the player") { (player.get(MediaPlayerInstance.getInstance()) as ExoPlayer?)?.playbackState == Player.STATE_READY }
+        awaitUntil("the alarm sound in the player") { exoPlayer()?.playbackState == Player.STATE_READY }
 
         val play = activity.findViewById<ImageView>(R.id.play_btn)
         click(play)
         awaitUntil("pause icon") { shadowOf(play.drawable).createdFromResId == R.drawable.pause_icon }
-        val exoPlayer = player.get(MediaPlayerInstance.getInstance()) as ExoPlayer
-        assertEquals("file:///android_asset/sounds/beep.mp3", exoPlayer.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals("file:///android_asset/sounds/beep.mp3", exoPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         click(play)
         awaitUntil("play icon") { shadowOf(play.drawable).createdFromResId == R.drawable.play_arrow_icon }
     }

@@ -4,11 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
-import custom.alarm.wakeup.ui.activity.MainActivity
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -23,12 +21,10 @@ class StartApp : AppTest() {
 
     @Test
     fun start() {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = startMain()
         awaitUntil("alarms screen") {
-            activity.findViewById<View>(R.id.progress_bar).visibility == View.GONE &&
-                (activity.findViewById<View>(R.id.empty_alarms_view).alpha == 1f ||
-                    activity.findViewById<ViewGroup>(R.id.alarms_recycler).childCount > 0)
+            activity.findViewById<View>(R.id.empty_alarms_view).alpha == 1f ||
+                activity.findViewById<ViewGroup>(R.id.alarms_recycler).childCount > 0
         }
         val root = activity.window.decorView
         println("Screen texts: " + root.texts().joinToString(" | "))

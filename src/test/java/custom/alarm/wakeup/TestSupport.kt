@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.NavHostFragment
 import custom.alarm.wakeup.ui.activity.MainActivity
 import org.robolectric.Robolectric
@@ -69,6 +70,10 @@ abstract class AppTest {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
+
+    /** The ExoPlayer inside MediaPlayerInstance, or null. */
+    fun exoPlayer() = MediaPlayerInstance::class.java.getDeclaredField("mediaPlayer")
+        .apply { isAccessible = true }.get(MediaPlayerInstance.getInstance()) as ExoPlayer?
 
     val alarmManager get() = shadowOf(app.getSystemService(AlarmManager::class.java))
 

@@ -47,6 +47,8 @@ class AlarmSoundInstance {
         isSoundEnded = false
         soundDuration = duration
         isMatchStarted = false
+        // The player is built here, so the volume below lands on it.
+        mediaPlayer.setSoundToPlay(song, soundDuration > 0L)
 
         // A null alarmItem also starts at volume 0, and because the ramp below requires
         // isIncreaseVolume == true, it stays at 0.
@@ -56,7 +58,6 @@ class AlarmSoundInstance {
             mediaPlayer.setCurrentVolume(0)
         }
 
-        mediaPlayer.setSoundToPlay(song, soundDuration > 0L)
         mediaPlayer.onClickPlayOrPause()
 
         // The timer starts even when there is no fixed duration, because it also drives the volume

@@ -4,9 +4,6 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.widget.DatePicker
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
@@ -151,13 +148,6 @@ class AlarmsTest : AppTest() {
         assertEquals(0, recycler.adapter!!.itemCount)
     }
 
-    private fun MainActivity.screen(): Fragment =
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-
-    private fun MainActivity.dialog(tag: String): View =
-        (screen().childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
-
     private fun View.isShown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
     @Test
@@ -166,9 +156,9 @@ class AlarmsTest : AppTest() {
         click(activity.findViewById(R.id.add_alarm_item))
         assertEquals("Once", activity.text(R.id.repeat_btn))
         click(activity.findViewById(R.id.repeat_btn))
-        assertTrue(activity.dialog("RepeatDialog").isShown(R.id.repeat_once_icon))
+        assertTrue(activity.dialog("RepeatDialog")!!.isShown(R.id.repeat_once_icon))
 
-        click(activity.dialog("RepeatDialog").findViewById(R.id.repeat_days_item))
+        click(activity.dialog("RepeatDialog")!!.findViewById(R.id.repeat_days_item))
         assertEquals("Repeat days", activity.text(R.id.title_txt))
         click(activity.findViewById(R.id.weeks_btn))
         click(activity.findViewById<View>(R.id.friday_item))
@@ -180,15 +170,15 @@ class AlarmsTest : AppTest() {
 
         // repeat days come first, then a date other than today
         click(activity.findViewById(R.id.repeat_btn))
-        assertTrue(activity.dialog("RepeatDialog").isShown(R.id.repeat_days_icon))
-        click(activity.dialog("RepeatDialog").findViewById(R.id.specific_date_item))
-        activity.dialog("SpecificDateDialog").findViewById<DatePicker>(R.id.date_picker).updateDate(2026, 11, 24)
-        click(activity.dialog("SpecificDateDialog"))
+        assertTrue(activity.dialog("RepeatDialog")!!.isShown(R.id.repeat_days_icon))
+        click(activity.dialog("RepeatDialog")!!.findViewById(R.id.specific_date_item))
+        activity.dialog("SpecificDateDialog")!!.findViewById<DatePicker>(R.id.date_picker).updateDate(2026, 11, 24)
+        click(activity.dialog("SpecificDateDialog")!!)
         assertEquals("Dec 24, 2026", activity.text(R.id.repeat_btn))
         click(activity.findViewById(R.id.repeat_btn))
-        assertTrue(activity.dialog("RepeatDialog").isShown(R.id.specific_date_icon))
+        assertTrue(activity.dialog("RepeatDialog")!!.isShown(R.id.specific_date_icon))
 
-        click(activity.dialog("RepeatDialog").findViewById(R.id.repeat_once_item))
+        click(activity.dialog("RepeatDialog")!!.findViewById(R.id.repeat_once_item))
         assertEquals("Once", activity.text(R.id.repeat_btn))
         click(activity.findViewById(R.id.right_action_item))
         awaitUntil("saved") { stored().size == 1 }
@@ -201,8 +191,8 @@ class AlarmsTest : AppTest() {
         click(activity.findViewById(R.id.add_alarm_item))
         assertEquals("3 minutes", activity.text(R.id.btn_duration))
         click(activity.findViewById(R.id.btn_duration))
-        assertTrue(activity.dialog("DurationDialog").isShown(R.id.three_minutes_icon))
-        click(activity.dialog("DurationDialog").findViewById(R.id.ten_minutes_item))
+        assertTrue(activity.dialog("DurationDialog")!!.isShown(R.id.three_minutes_icon))
+        click(activity.dialog("DurationDialog")!!.findViewById(R.id.ten_minutes_item))
         assertEquals("10 minutes", activity.text(R.id.btn_duration))
         click(activity.findViewById(R.id.right_action_item))
         awaitUntil("saved") { stored().size == 1 }

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import custom.alarm.wakeup.data.entity.AlarmEntity
 import custom.alarm.wakeup.helpers.alarm.AlarmInstance
 import custom.alarm.wakeup.helpers.alarm.AlarmReceiver
@@ -127,9 +126,6 @@ class RingingTest : AppTest() {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
-
-    private fun navController(activity: AlarmWakeLockActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
 
     @Test
     fun slidingStopsAOneShotAlarm() {

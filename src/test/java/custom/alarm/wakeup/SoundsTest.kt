@@ -15,9 +15,6 @@ import androidx.media3.common.Player
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import custom.alarm.wakeup.data.entity.SongEntity
 import custom.alarm.wakeup.ui.activity.MainActivity
@@ -53,13 +50,6 @@ class SoundsTest : AppTest() {
         grantAll()
         awaitUntil("bundled sounds") { query { songDao.size() } == 2 }
     }
-
-    private fun MainActivity.screen(): Fragment =
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-
-    private fun MainActivity.dialog(tag: String): View? =
-        (screen().childFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view
 
     private fun openSoundScreen(): MainActivity {
         val activity = startMain()

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.NavHostFragment
@@ -62,8 +63,15 @@ abstract class AppTest {
         return activity
     }
 
-    fun navController(activity: FragmentActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+    private fun navHost(activity: FragmentActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+
+    fun navController(activity: FragmentActivity) = navHost(activity).navController
+
+    /** The dialog shown under this tag by the current screen, or null. */
+    fun FragmentActivity.dialog(tag: String): View? =
+        (navHost(this).childFragmentManager.primaryNavigationFragment!!.childFragmentManager
+            .findFragmentByTag(tag) as DialogFragment?)?.view
 
     /** Clicks the view and lets the app settle. */
     fun click(view: View) {

@@ -28,7 +28,7 @@ data class SongEntity(
         return super.equals(other)
     }
 
-    // soundId and isRecorded are left out of the hash
+    // soundId, isRecorded, isCustom and makingDate are left out of the hash
     override fun hashCode(): Int {
         var result = id?.hashCode() ?: 0
         result = 31 * result + (songName?.hashCode() ?: 0)

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import custom.alarm.wakeup.data.entity.AlarmEntity
 import custom.alarm.wakeup.ui.activity.MainActivity
 import org.joda.time.DateTime
-import kotlinx.coroutines.flow.first
 import org.joda.time.DateTimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,7 +71,7 @@ class AlarmsTest : AppTest() {
         val activity = startMain()
         addAlarmThroughTheAddScreen(activity, 10, 30)
 
-        val alarm = kotlinx.coroutines.runBlocking { query { alarmDao.getAllAlarms() }.first() }.single()
+        val alarm = storedAlarms().single()
         assertTrue(alarm.isEnabled)
         assertEquals("beep.mp3", alarm.soundPath)
         assertEquals(now.withTime(10, 30, 0, 0).millis, alarm.startDate)
@@ -84,11 +83,9 @@ class AlarmsTest : AppTest() {
     fun saveOnATimeAlreadyPassedTodayMovesToTomorrow() {
         val activity = startMain()
         addAlarmThroughTheAddScreen(activity, 8, 0)
-        val alarm = kotlinx.coroutines.runBlocking { query { alarmDao.getAllAlarms() }.first() }.single()
+        val alarm = storedAlarms().single()
         assertEquals(now.plusDays(1).withTime(8, 0, 0, 0).millis, alarm.startDate)
     }
-
-    private fun stored() = kotlinx.coroutines.runBlocking { query { alarmDao.getAllAlarms() }.first() }
 
     private fun storedAlarm(alarm: AlarmEntity): AlarmEntity = alarm.also { it.id = query { alarmDao.addAlarm(it) } }
 
@@ -101,8 +98,8 @@ class AlarmsTest : AppTest() {
         assertEquals("Gym", activity.text(R.id.name_input))
         activity.findViewById<TextView>(R.id.name_input).text = "Run"
         click(activity.findViewById(R.id.right_action_item))
-        awaitUntil("saved") { stored().single().name == "Run" }
-        assertEquals(alarm.id, stored().single().id)
+        awaitUntil("saved") { storedAlarms().single().name == "Run" }
+        assertEquals(alarm.id, storedAlarms().single().id)
     }
 
     @Test
@@ -110,11 +107,11 @@ class AlarmsTest : AppTest() {
         storedAlarm(AlarmEntity(name = "Gym", startDate = now.withTime(14, 5, 0, 0).millis))
         val activity = startMain()
         click(activity.row(0).findViewById(R.id.is_enabled_switch))
-        awaitUntil("enabled") { stored().single().isEnabled }
+        awaitUntil("enabled") { storedAlarms().single().isEnabled }
         assertEquals(now.withTime(14, 5, 0, 0).millis, alarmManager.peekNextScheduledAlarm()?.triggerAtTime)
 
         click(activity.row(0).findViewById(R.id.is_enabled_switch))
-        awaitUntil("disabled") { !stored().single().isEnabled }
+        awaitUntil("disabled") { !storedAlarms().single().isEnabled }
         assertNull(alarmManager.peekNextScheduledAlarm())
     }
 
@@ -124,7 +121,7 @@ class AlarmsTest : AppTest() {
         storedAlarm(AlarmEntity(name = "Gym"))
         val activity = startMain()
         click(activity.row(0).findViewById(R.id.is_enabled_switch))
-        assertFalse(stored().single().isEnabled)
+        assertFalse(storedAlarms().single().isEnabled)
         assertNull(alarmManager.peekNextScheduledAlarm())
     }
 
@@ -144,7 +141,7 @@ class AlarmsTest : AppTest() {
         touch(android.view.MotionEvent.ACTION_DOWN, row.width - 10f)
         for (x in row.width - 20 downTo 10 step 20) touch(android.view.MotionEvent.ACTION_MOVE, x.toFloat())
         touch(android.view.MotionEvent.ACTION_UP, 10f)
-        awaitUntil("removed") { stored().isEmpty() }
+        awaitUntil("removed") { storedAlarms().isEmpty() }
         assertEquals(0, recycler.adapter!!.itemCount)
     }
 
@@ -181,8 +178,8 @@ class AlarmsTest : AppTest() {
         click(activity.dialog("RepeatDialog")!!.findViewById(R.id.repeat_once_item))
         assertEquals("Once", activity.text(R.id.repeat_btn))
         click(activity.findViewById(R.id.right_action_item))
-        awaitUntil("saved") { stored().size == 1 }
-        assertNull(stored().single().repeatDays)
+        awaitUntil("saved") { storedAlarms().size == 1 }
+        assertNull(storedAlarms().single().repeatDays)
     }
 
     @Test
@@ -195,8 +192,8 @@ class AlarmsTest : AppTest() {
         click(activity.dialog("DurationDialog")!!.findViewById(R.id.ten_minutes_item))
         assertEquals("10 minutes", activity.text(R.id.btn_duration))
         click(activity.findViewById(R.id.right_action_item))
-        awaitUntil("saved") { stored().size == 1 }
-        assertEquals(600000L, stored().single().duration)
+        awaitUntil("saved") { storedAlarms().size == 1 }
+        assertEquals(600000L, storedAlarms().single().duration)
     }
 
     @Test

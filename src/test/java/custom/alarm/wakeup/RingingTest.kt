@@ -13,7 +13,6 @@ import custom.alarm.wakeup.helpers.alarm.AlarmSoundInstance
 import custom.alarm.wakeup.ui.activity.AlarmWakeLockActivity
 import java.time.Duration
 import org.joda.time.DateTime
-import kotlinx.coroutines.flow.first
 import org.joda.time.DateTimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,8 +60,6 @@ class RingingTest : AppTest() {
             repeatDays = repeatDays, isSnooze = isSnooze, isMathMission = isMathMission, isVibration = true
         )
 
-    private fun stored() = query { alarmDao.getAllAlarms() }.let { kotlinx.coroutines.runBlocking { it.first() } }
-
     @Test
     fun theAlarmBroadcastPostsTheFullScreenNotificationAndPlays() {
         val alarm = ring(alarm().apply { volume = 80 })
@@ -89,14 +86,14 @@ class RingingTest : AppTest() {
     @Test
     fun atTheEndAOneShotAlarmIsCancelledAndDeleted() {
         ring(alarm(duration = 1000L))
-        awaitUntil("deleted") { stored().isEmpty() }
+        awaitUntil("deleted") { storedAlarms().isEmpty() }
         assertNull(alarmManager.peekNextScheduledAlarm())
     }
 
     @Test
     fun atTheEndASnoozingAlarmRingsAgainFiveMinutesOn() {
         ring(alarm(duration = 1000L, isSnooze = true))
-        awaitUntil("snoozed") { stored().single().isSnoozed }
+        awaitUntil("snoozed") { storedAlarms().single().isSnoozed }
         assertEquals(now.plusMinutes(5).millis, alarmManager.peekNextScheduledAlarm()?.triggerAtTime)
     }
 
@@ -105,7 +102,7 @@ class RingingTest : AppTest() {
         ring(alarm(duration = 1000L, repeatDays = "1,3,5"))
         // Wednesday 07:30 has come, so Friday 07:30
         awaitUntil("next day") { alarmManager.peekNextScheduledAlarm()?.triggerAtTime == now.plusDays(2).millis }
-        assertFalse(stored().single().isSnoozed)
+        assertFalse(storedAlarms().single().isSnoozed)
     }
 
     private fun openAlarmScreen(alarm: AlarmEntity): AlarmWakeLockActivity {
@@ -138,7 +135,7 @@ class RingingTest : AppTest() {
         slide(activity)
         assertTrue(activity.isFinishing)
         assertTrue(notifications.allNotifications.isEmpty())
-        awaitUntil("one-shot alarm gone") { stored().isEmpty() }
+        awaitUntil("one-shot alarm gone") { storedAlarms().isEmpty() }
     }
 
     @Test
@@ -150,9 +147,7 @@ class RingingTest : AppTest() {
         assertEquals(R.id.alarmFragment, navController(activity).currentDestination?.id)
 
         slide(activity)
-        val question = activity.findViewById<TextView>(R.id.mission_txt).text.toString().split(" ")
-        var answer = question[0].toInt()
-        for (i in 1 until question.size step 2) answer += if (question[i] == "+") question[i + 1].toInt() else -question[i + 1].toInt()
+        val answer = answerOf(activity.findViewById<TextView>(R.id.mission_txt).text.toString())
         val input = activity.findViewById<TextView>(R.id.answer_input)
         val result = activity.findViewById<TextView>(R.id.success_error_txt)
 
@@ -168,6 +163,6 @@ class RingingTest : AppTest() {
         assertEquals(app.getColor(R.color.success_color), input.currentTextColor)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(activity.isFinishing)
-        awaitUntil("one-shot alarm gone") { stored().isEmpty() }
+        awaitUntil("one-shot alarm gone") { storedAlarms().isEmpty() }
     }
 }

@@ -58,12 +58,7 @@ class RulesTest : AppTest() {
     fun generatedQuestionsHaveTheirAnswerAndNeverANegativeOne() {
         repeat(300) {
             val (question, answer) = generateQuestion()
-            val parts = question.split(" ")
-            var expected = parts[0].toInt()
-            for (i in 1 until parts.size step 2) {
-                expected += if (parts[i] == "+") parts[i + 1].toInt() else -parts[i + 1].toInt()
-            }
-            assertEquals(question, expected.toFloat(), answer)
+            assertEquals(question, answerOf(question).toFloat(), answer)
             assertTrue(question, answer >= 0f)
         }
     }

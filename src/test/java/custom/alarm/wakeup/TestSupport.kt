@@ -20,6 +20,7 @@ import custom.alarm.wakeup.helpers.alarm.AlarmInstance
 import custom.alarm.wakeup.helpers.alarm.AlarmSoundInstance
 import custom.alarm.wakeup.helpers.alarm.NotificationUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import org.joda.time.DateTimeUtils
@@ -35,6 +36,9 @@ abstract class AppTest {
 
     /** Room refuses the main thread, where the tests run. */
     fun <T> query(block: AlarmDatabase.() -> T): T = runBlocking(Dispatchers.IO) { db.block() }
+
+    /** The stored alarms, in the list's order. */
+    fun storedAlarms() = runBlocking(Dispatchers.IO) { db.alarmDao.getAllAlarms().first() }
 
     /** Runs the main looper, 100 ms of its clock a step, until the condition holds; Room and the repository work on real threads. */
     fun awaitUntil(what: String = "condition", timeoutMs: Long = 10000, condition: () -> Boolean) {
@@ -101,6 +105,14 @@ abstract class AppTest {
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
     }
+}
+
+/** What a math question such as "12 + 30 - 5" comes to, added up left to right. */
+fun answerOf(question: String): Int {
+    val parts = question.split(" ")
+    var answer = parts[0].toInt()
+    for (i in 1 until parts.size step 2) answer += if (parts[i] == "+") parts[i + 1].toInt() else -parts[i + 1].toInt()
+    return answer
 }
 
 /** Every shown text under this view, in layout order. */

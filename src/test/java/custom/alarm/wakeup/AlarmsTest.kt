@@ -1,6 +1,10 @@
 package custom.alarm.wakeup
 
+import android.Manifest
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.ContextWrapper
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.view.View
 import android.widget.DatePicker
@@ -9,6 +13,8 @@ import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import custom.alarm.wakeup.data.entity.AlarmEntity
 import custom.alarm.wakeup.ui.activity.MainActivity
+import custom.alarm.wakeup.ui.fragment.AlarmsFragment
+import java.time.Duration
 import org.joda.time.DateTime
 import org.joda.time.DateTimeUtils
 import org.junit.Assert.assertEquals
@@ -21,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 2 to 8: the alarms list, add, edit, enable, remove, repeat and duration, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +131,36 @@ class AlarmsTest : AppTest() {
         click(activity.row(0).findViewById(R.id.is_enabled_switch))
         assertFalse(storedAlarms().single().isEnabled)
         assertNull(alarmManager.peekNextScheduledAlarm())
+        // the settings prompt needs the activity's window
+        var context = ShadowAlertDialog.getLatestAlertDialog().context
+        while (context !is Activity && context is ContextWrapper) context = context.baseContext
+        assertTrue(context is Activity)
+    }
+
+    @Test
+    fun enablingWithOnlyOneOfTheMediaPermissionsPointsToTheSettings() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        storedAlarm(AlarmEntity(name = "Gym"))
+        val activity = startMain()
+        click(activity.row(0).findViewById(R.id.is_enabled_switch))
+        val request = shadowOf(activity).lastRequestedPermission
+        val results = intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+        assertFalse(storedAlarms().single().isEnabled)
+    }
+
+    @Test
+    fun closingTheAppJustAfterTheAlarmsArriveIsSafe() {
+        storedAlarm(AlarmEntity(name = "Gym", isEnabled = true))
+        val controller = launchMain()
+        val list = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+            .childFragmentManager.primaryNavigationFragment as AlarmsFragment
+        awaitUntil("the stored alarm") { list.viewModel.currentAlarms.value!!.isNotEmpty() }
+        controller.pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(controller.get().isDestroyed)
     }
 
     @Test
@@ -147,10 +185,15 @@ class AlarmsTest : AppTest() {
 
     private fun View.isShown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
+    private fun timerThreads() = Thread.getAllStackTraces().keys.filter { it.name == "timer" }.toSet()
+
     @Test
     fun repeatOnceDaysOrASpecificDate() {
         val activity = startMain()
+        val timersBefore = timerThreads()
         click(activity.findViewById(R.id.add_alarm_item))
+        val firstViewTimer = timerThreads() - timersBefore
+        assertEquals(1, firstViewTimer.size)
         assertEquals("Once", activity.text(R.id.repeat_btn))
         click(activity.findViewById(R.id.repeat_btn))
         assertTrue(activity.dialog("RepeatDialog")!!.isShown(R.id.repeat_once_icon))
@@ -164,6 +207,8 @@ class AlarmsTest : AppTest() {
         assertTrue(activity.findViewById<View>(R.id.saturday_item).isShown(R.id.repeat_icon))
         click(activity.findViewById(R.id.left_action_item))
         assertEquals("Mon Tue Wed Thu Sat", activity.text(R.id.repeat_btn))
+        // the add screen's view was made again, and the first view's "Ring in" timer ended with it
+        awaitUntil("first view's timer ended") { firstViewTimer.none { it.isAlive } }
 
         // repeat days come first, then a date other than today
         click(activity.findViewById(R.id.repeat_btn))
@@ -172,6 +217,14 @@ class AlarmsTest : AppTest() {
         activity.dialog("SpecificDateDialog")!!.findViewById<DatePicker>(R.id.date_picker).updateDate(2026, 11, 24)
         click(activity.dialog("SpecificDateDialog")!!)
         assertEquals("Dec 24, 2026", activity.text(R.id.repeat_btn))
+        // the date dialog opens on the chosen date and, left unchanged, keeps it
+        click(activity.findViewById(R.id.repeat_btn))
+        click(activity.dialog("RepeatDialog")!!.findViewById(R.id.specific_date_item))
+        click(activity.dialog("SpecificDateDialog")!!)
+        assertEquals("Dec 24, 2026", activity.text(R.id.repeat_btn))
+        // a new time keeps the chosen date
+        activity.findViewById<TimePicker>(R.id.time_picker).hour = 7
+        assertEquals("Ring in 7 days 22 hours", activity.text(R.id.ring_in_txt))
         click(activity.findViewById(R.id.repeat_btn))
         assertTrue(activity.dialog("RepeatDialog")!!.isShown(R.id.specific_date_icon))
 
@@ -180,6 +233,17 @@ class AlarmsTest : AppTest() {
         click(activity.findViewById(R.id.right_action_item))
         awaitUntil("saved") { storedAlarms().size == 1 }
         assertNull(storedAlarms().single().repeatDays)
+    }
+
+    @Test
+    fun theRepeatDialogRestoredWithItsScreenCallsNoDestroyedScreen() {
+        val controller = launchMain()
+        click(controller.get().findViewById(R.id.add_alarm_item))
+        click(controller.get().findViewById(R.id.repeat_btn))
+        controller.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        click(controller.get().dialog("RepeatDialog")!!.findViewById(R.id.repeat_days_item))
+        assertNull(controller.get().dialog("RepeatDialog"))
     }
 
     @Test

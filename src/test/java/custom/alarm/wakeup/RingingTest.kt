@@ -114,11 +114,12 @@ class RingingTest : AppTest() {
         return activity
     }
 
-    private fun slide(activity: AlarmWakeLockActivity) {
+    /** Drags the slider from its start to this share of the track; 0 is a tap. */
+    private fun slide(activity: AlarmWakeLockActivity, to: Float = 0.8f) {
         val track = activity.findViewById<View>(R.id.slide_content_layout)
         awaitUntil("laid out") { track.width > 0 }
         var time = android.os.SystemClock.uptimeMillis()
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to track.width * 0.8f, MotionEvent.ACTION_UP to track.width * 0.8f)) {
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to track.width * to, MotionEvent.ACTION_UP to track.width * to)) {
             track.dispatchTouchEvent(MotionEvent.obtain(time, time++, action, x, 10f, 0))
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -131,6 +132,11 @@ class RingingTest : AppTest() {
         assertEquals("07:30", activity.findViewById<TextView>(R.id.alarm_time).text.toString())
         assertEquals("Wake up", activity.findViewById<TextView>(R.id.alarm_name).text.toString())
         assertEquals("Slide to stop the alarm", activity.findViewById<TextView>(R.id.slide_title).text.toString())
+
+        // a tap while the hint animation has carried the icon past a third stops nothing
+        activity.findViewById<View>(R.id.slide_icon).translationX = activity.findViewById<View>(R.id.slide_content_layout).width / 2f
+        slide(activity, to = 0f)
+        assertFalse(activity.isFinishing)
 
         slide(activity)
         assertTrue(activity.isFinishing)
@@ -161,6 +167,8 @@ class RingingTest : AppTest() {
         click(activity.findViewById(R.id.return_btn))
         assertEquals("Correct answer!", result.text.toString())
         assertEquals(app.getColor(R.color.success_color), input.currentTextColor)
+        // closing the mission within the two seconds still stops the alarm and closes
+        click(activity.findViewById(R.id.close_btn))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(activity.isFinishing)
         awaitUntil("one-shot alarm gone") { storedAlarms().isEmpty() }

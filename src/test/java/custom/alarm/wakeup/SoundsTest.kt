@@ -108,6 +108,8 @@ class SoundsTest : AppTest() {
 
     @Test
     fun recordASoundAndSaveItWithAName() {
+        // a recording saved before, under the name that the count of files gives, is kept
+        val saved = File(app.filesDir, "Sound ${(app.filesDir.listFiles()?.size ?: 0) + 1}.m4a").apply { writeText("saved") }
         val activity = openSoundScreen()
         click(activity.findViewById(R.id.record_sound_btn))
         val sheet = recordSheet(activity)!!
@@ -129,6 +131,7 @@ class SoundsTest : AppTest() {
         assertTrue(song.isRecorded)
         assertTrue(File(song.path!!).exists())
         assertEquals(app.filesDir, File(song.path!!).parentFile)
+        assertEquals("saved", saved.readText())
     }
 
     @Test

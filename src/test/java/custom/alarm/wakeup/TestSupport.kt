@@ -59,10 +59,13 @@ abstract class AppTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
 
+    /** MainActivity as the launcher opens it, and its controller. */
+    fun launchMain() =
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+
     /** MainActivity as the launcher opens it, once its alarms list has been filled. */
     fun startMain(): MainActivity {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = launchMain().get()
         awaitUntil("alarms list") { activity.findViewById<View>(R.id.progress_bar).visibility == View.GONE }
         return activity
     }

@@ -36,6 +36,7 @@ class MediaPlayerInstance : PlayerListener {
 
     private var mediaPlayer: ExoPlayer? = null
     private var audioManager: AudioManager? = null
+    private var audioFocusRequest: AudioFocusRequest? = null
 
     /**
      * All progress and play-state runnables are posted here, so callbacks always run on the main
@@ -170,6 +171,7 @@ class MediaPlayerInstance : PlayerListener {
                 mediaPlayer?.stop()
                 mediaPlayer?.release()
                 mediaPlayer = null
+                audioFocusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
                 // The end callback is dropped with the player, so callers must set it again after
                 // recreating the player. If stop or release throws, the player reference is kept.
                 onEndPlaying = null
@@ -198,6 +200,7 @@ class MediaPlayerInstance : PlayerListener {
         } else {
             if (isPlaying() == true || isLoading() == true) {
                 mediaPlayer?.stop()
+                audioFocusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
             } else {
                 requestFocusAndPlay()
             }
@@ -209,6 +212,8 @@ class MediaPlayerInstance : PlayerListener {
      * 120,000 ms reports 25.
      */
     private fun createProgressRunnable() {
+        // A runnable still pending would post the new one again, so it is removed first.
+        progressRunnable?.let { handler.removeCallbacks(it) }
         progressRunnable = null
         progressRunnable = Runnable {
             mediaPlayer?.let { player ->
@@ -269,11 +274,12 @@ class MediaPlayerInstance : PlayerListener {
             .setUsage(android.media.AudioAttributes.USAGE_MEDIA)
             .build()
 
-        val audioFocusRequest =
+        // Kept so that stopping and destroying the player give the focus back.
+        audioFocusRequest =
             AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).setAudioAttributes(
                 audioAttributes
             ).setFocusGain(AudioManager.AUDIOFOCUS_GAIN).build()
-        val requestResult = audioManager?.requestAudioFocus(audioFocusRequest)
+        val requestResult = audioManager?.requestAudioFocus(audioFocusRequest!!)
         if (requestResult != null && requestResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             if (mediaPlayer == null) {
                 setPlayer()

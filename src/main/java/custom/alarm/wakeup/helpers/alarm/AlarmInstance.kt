@@ -25,14 +25,14 @@ class AlarmInstance {
 
     /**
      * Returns true below API 31 or when exact alarms are allowed; otherwise it opens the settings
-     * prompt and returns false.
+     * prompt on the given activity, which the dialog's window needs, and returns false.
      */
-    fun checkAlarmPermission(): Boolean {
+    fun checkAlarmPermission(activity: Context): Boolean {
         val check = true
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (alarmManager != null && !alarmManager!!.canScheduleExactAlarms()) {
-                showPermissionDialog()
+                showPermissionDialog(activity)
                 return false
             }
         }
@@ -40,8 +40,8 @@ class AlarmInstance {
         return check
     }
 
-    private fun showPermissionDialog() {
-        val alertDialogBuilder = AlertDialog.Builder(context)
+    private fun showPermissionDialog(activity: Context) {
+        val alertDialogBuilder = AlertDialog.Builder(activity)
         alertDialogBuilder.setMessage("Application needs permission to execute exact alarms!")
         alertDialogBuilder.setPositiveButton(context.getString(R.string.settings)) { dialog: DialogInterface, _ ->
             dialog.dismiss()

@@ -63,8 +63,8 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
         )
 
 
-        // Tapping, dismissing and the full-screen launch all open the wake-up screen. "KK" is the
-        // 0–11 hour without AM/PM, so 13:05 shows "01:05".
+        // Tapping, dismissing and the full-screen launch all open the wake-up screen. "HH" is the
+        // 24-hour clock, so 13:05 shows "13:05".
         return NotificationCompat.Builder(applicationContext, ALERT_CHANNEL_ID)
             .setContentTitle(alarm.name)
             .setChannelId(ALERT_CHANNEL_ID)
@@ -74,7 +74,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
             .setContentText(
                 applicationContext.getString(
                     R.string.alarm_time_template,
-                    DateTime(alarm.startDate).toString("KK:mm")
+                    DateTime(alarm.startDate).toString("HH:mm")
                 )
             )
             .setContentIntent(piWakeLockAlarm)

@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 
 class RecordBottomSheet : BottomSheetDialogFragment() {
     private var _binding: RecordAudioLayoutBinding? = null
@@ -51,7 +52,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
         private const val TAG = "RecordBottomSheet"
         /**
          * The callback lives in the companion, so it outlives this instance and is shared by every
-         * sheet.
+         * sheet until the sheet goes for good.
          */
         private var onSaveSound: ((SongEntity) -> Unit)? = null
 
@@ -77,6 +78,8 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
         // loads nothing into the player. An unfinished recording is then discarded by deleting its
         // file.
         _binding = null
+        // The caller's callback goes with the sheet, unless the sheet is only being recreated.
+        if (activity?.isChangingConfigurations != true) onSaveSound = null
         MediaPlayerInstance.getInstance().destroyPlayer()
         if (state) {
             stopRecording()
@@ -172,7 +175,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
                     b.stopStartRecordBtn.visibility = View.GONE
 
                     // Before playback starts, the progress text shows the total recorded length.
-                    b.progressTimeTxt.text = DateTime(currentTime).toString("mm:ss")
+                    b.progressTimeTxt.text = DateTime(currentTime, DateTimeZone.UTC).toString("mm:ss")
                     // Each time this state is entered, the actions are rebound and a new entity is
                     // built from tempFile and loaded into the player.
                     setupToolbarActions()
@@ -220,16 +223,16 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
             }
 
             mediaPlayerInstance.isLoadingStateChanged = { isLoading ->
-                if (isLoading) {
+                b.pausePlayBtn.setImageResource(if (isLoading) {
                     R.drawable.playing_record_icon
                 } else {
                     R.drawable.paused_record_icon
-                }
+                })
             }
 
             mediaPlayerInstance.isProgressChanged = { progress, timeMillis ->
                 b.soundProgress.progress = progress.toInt()
-                b.progressTimeTxt.text = DateTime(timeMillis).toString("mm:ss")
+                b.progressTimeTxt.text = DateTime(timeMillis, DateTimeZone.UTC).toString("mm:ss")
             }
 
             b.pausePlayBtn.setOnClickListener {
@@ -257,12 +260,12 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
                 }
             })
 
-            // The title defaults to the file name without ".mp3"; Save overwrites it with the
+            // The title defaults to the file name without ".m4a"; Save overwrites it with the
             // typed name.
             tempSoundEntity = SongEntity(
-                songName = tempFile?.name?.substringBeforeLast(".mp3"),
+                songName = tempFile?.name?.substringBeforeLast(".m4a"),
                 path = tempFile?.path,
-                mimeType = "audio/mpeg",
+                mimeType = "audio/mp4",
                 isRecorded = true
             )
 
@@ -291,11 +294,14 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
                 MediaRecorder()
             }
             val dir = requireContext().filesDir
-            // The default name is numbered by how many files already exist in filesDir. The same
-            // string names the file and prefills the title field.
-            val soundName = getString(R.string.sound_name_template, dir.listFiles()?.size?.toString()).trim()
+            // The default name is numbered by how many files already exist in filesDir, counting on
+            // past the names already taken so no saved recording is overwritten. The same string
+            // names the file and prefills the title field.
+            var number = dir.listFiles()?.size ?: 0
+            while (File(dir, getString(R.string.sound_name_template, number.toString()).trim() + ".m4a").exists()) number++
+            val soundName = getString(R.string.sound_name_template, number.toString()).trim()
             binding?.soundNameInput?.setText(soundName)
-            tempFile = File(dir, "$soundName.mp3")
+            tempFile = File(dir, "$soundName.m4a")
             tempFile!!.createNewFile()
             tempFos = FileOutputStream(tempFile, false)
 
@@ -316,7 +322,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
             // start recording
             mediaRecorder?.prepare()
             // If prepare or start throws, state stays false and the layout stays Idle, so the next
-            // tap builds a fresh recorder.
+            // tap builds a fresh recorder; this one, its stream and its empty file are dropped.
             mediaRecorder?.start()
             // start timer
             startRecordTimer()
@@ -330,24 +336,38 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
         } catch (e: IOException) {
             e.printStackTrace()
         }
+        if (!state) {
+            mediaRecorder?.release()
+            tempFos?.close()
+            tempFile?.delete()
+            "Recording failed!".toastMe()
+        }
     }
 
     fun stopRecording() {
         // The state guard makes repeated calls harmless, for example a timer tick arriving after a
         // manual stop, or onDestroy after the recording has already stopped.
         if (state) {
-            mediaRecorder?.stop()
+            // stop() throws when no audio has been written yet, as on a stop right after start;
+            // that file holds no recording, so it is dropped and the sheet goes back to Idle.
+            val isRecorded = try {
+                mediaRecorder?.stop()
+                true
+            } catch (e: RuntimeException) {
+                tempFile?.delete()
+                false
+            }
             // A released recorder cannot be restarted; createAudioRecorder builds a new one for
             // each recording.
             mediaRecorder?.release()
-            tempFos?.flush()
+            tempFos?.close()
 
             // stop timer
             stopRecordTimer()
 
             // update UI
             state = false
-            currentRecordType = RecordType.Recorded
+            currentRecordType = if (isRecorded) RecordType.Recorded else RecordType.Idle
             setRecordLayoutType(currentRecordType)
         }
     }
@@ -369,7 +389,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
                         currentTime += 1000
 
                         // Update the UI with the current time
-                        b.recordTimeTxt.text = DateTime(currentTime).toString("mm:ss")
+                        b.recordTimeTxt.text = DateTime(currentTime, DateTimeZone.UTC).toString("mm:ss")
 
                         // If the current time reaches 1 minute (60000 milliseconds), stop the recording and cancel the timer
                         if (currentTime == 60000L) {

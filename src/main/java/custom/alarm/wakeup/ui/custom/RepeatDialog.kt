@@ -41,6 +41,12 @@ class RepeatDialog : DialogFragment() {
     private var _binding: RepeatDialogLayoutBinding? = null
     private val binding get() = _binding
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The caller's callback goes with the dialog, so a restored dialog holds no destroyed caller.
+        onClickItem = null
+    }
+
     override fun getTheme(): Int {
         return R.style.FullScreenDialog
     }

@@ -16,7 +16,7 @@ class SpecificDateDialog : DialogFragment() {
     private var _binding: SpecificDateLayoutBinding? = null
     private val binding get() = _binding
 
-    private var dateToSave: DateTime = DateTime.now()
+    private var dateToSave: DateTime = DateTime(defDate)
 
     override fun getTheme(): Int {
         return R.style.FullScreenDialog
@@ -24,11 +24,17 @@ class SpecificDateDialog : DialogFragment() {
 
     /**
      * Runs on every dismissal, including a tap on the backdrop, and reports the date in epoch
-     * milliseconds; if the picker was never changed this is the dialog's creation time.
+     * milliseconds; if the picker was never changed this is the default date given to show().
      */
     override fun onDismiss(dialog: DialogInterface) {
         onDismissDialog?.invoke(dateToSave.millis)
         super.onDismiss(dialog)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The caller's callback goes with the dialog, unless the dialog is only being recreated.
+        if (activity?.isChangingConfigurations != true) onDismissDialog = null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -64,7 +70,8 @@ class SpecificDateDialog : DialogFragment() {
         private const val TAG = "SpecificDateDialog"
 
         /**
-         * Kept in the companion so show() can hand them to the fragment; all instances share them.
+         * Kept in the companion so show() can hand them to the fragment; all instances share them,
+         * and the callback is dropped when the dialog goes for good.
          */
         private var onDismissDialog: ((time: Long) -> Unit)? = null
         private var defDate: Long = DateTime.now().millis

@@ -54,6 +54,7 @@ class AddAlarmFragment : Fragment() {
         get() = _binding
     private var _binding: FragmentAddAlarmBinding? = null
     private var canSave = true
+    private var ringInTimer: Timer? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -74,6 +75,11 @@ class AddAlarmFragment : Fragment() {
         // The preview player is released on pause and destroy so a previewed sound does not keep
         // playing after leaving the screen.
         MediaPlayerInstance.getInstance().destroyPlayer()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        ringInTimer?.cancel()
     }
 
     override fun onPause() {
@@ -200,13 +206,16 @@ class AddAlarmFragment : Fragment() {
             }
 
             binding?.timePicker?.setOnTimeChangedListener { _, hour, minute ->
-                val calendar = DateTime.now().withHourOfDay(hour).withMinuteOfHour(minute).withSecondOfMinute(0)
+                // A date still ahead, such as a chosen specific date, is kept; otherwise today.
+                val calendar = DateTime(maxOf(viewModel.tempAlarm?.startDate ?: 0L, DateTime.now().millis))
+                    .withHourOfDay(hour).withMinuteOfHour(minute).withSecondOfMinute(0)
                 viewModel.tempAlarm?.startDate = calendar.millis
                 binding?.ringInTxt?.text = DateTime(viewModel.tempAlarm?.mStartDate).getRemainTimeMessage()
             }
 
-            // Refresh the remaining-time label every 3 seconds
-            Timer("timer", false).scheduleAtFixedRate(object : TimerTask() {
+            // Refresh the remaining-time label every 3 seconds, while this view lasts
+            ringInTimer = Timer("timer", false)
+            ringInTimer?.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     CoroutineScope(Dispatchers.Main).launch {
                         viewModel.tempAlarm?.let { alarm ->
@@ -551,7 +560,10 @@ class AddAlarmFragment : Fragment() {
     private val audioNotificationPermissionResultLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
-        if (result.isNotEmpty() && result.filter { it.value }.isNotEmpty()) {
+        // Both media permissions are needed on Android 13+, as in isAudioPermissionsGranted.
+        if (result.isNotEmpty() && result.all { it.value }) {
+            // Save is held off again while this save runs.
+            canSave = false
             createAndSaveAlarm()
         } else
             showAudioPermissionDialog()

@@ -83,8 +83,10 @@ class AlarmFragment : Fragment() {
 
                         when (event.action) {
                             MotionEvent.ACTION_DOWN -> {
-                                // Stops the hint animation so it does not fight the finger.
+                                // Stops the hint animation so it does not fight the finger, and
+                                // takes the icon back to the start so only the drag moves it.
                                 slideAnimator?.cancel()
+                                slideIcon.translationX = defX
                                 startX = event.rawX
                             }
 
@@ -148,6 +150,12 @@ class AlarmFragment : Fragment() {
                 slideAnimator?.start()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        slideAnimator?.cancel()
+        _binding = null
     }
 
     private fun performSwipe(alarmItem: AlarmEntity, alarmId: Long) {

@@ -94,6 +94,14 @@ class AlarmsFragment : Fragment() {
         setupEmptyView()
     }
 
+    /** A new view observes the alarms again, and that posts both runnables anew. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        newListRunnable?.let { handler.removeCallbacks(it) }
+        emptyViewRunnable?.let { handler.removeCallbacks(it) }
+        _binding = null
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     private fun setupAdapter() {
         binding.alarmsRecycler.adapter = adapter
@@ -112,7 +120,7 @@ class AlarmsFragment : Fragment() {
                 if (!alarm.isEnabled) {
                     // Without the alarm permission the alarm is saved as disabled rather than left
                     // unchanged.
-                    if (AlarmInstance.getInstance().checkAlarmPermission()) {
+                    if (AlarmInstance.getInstance().checkAlarmPermission(requireActivity())) {
                         alarm.isEnabled = true
                         AlarmInstance.getInstance().createOrUpdateAlarm(alarm)
                         viewModel.editAlarm(alarm)
@@ -187,7 +195,7 @@ class AlarmsFragment : Fragment() {
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
-            if (permissions.isEmpty() || permissions.values.count { it } < 1) {
+            if (permissions.isEmpty() || permissions.values.count { it } < permissions.size) {
                 showAudioPermissionDialog()
             }
         }
@@ -266,8 +274,11 @@ class AlarmsFragment : Fragment() {
                         // Alarms can't ring without these permissions, so switch them all off
                         if (!isNotificationGranted || !isAudioGranted) {
                             // This changes the same entity objects the adapter was just given,
-                            // then saves them. The scheduled alarms are not cancelled here.
-                            newList.onEach { alarm -> alarm.isEnabled = false }
+                            // cancels their scheduled alarms, then saves them.
+                            newList.onEach { alarm ->
+                                alarm.isEnabled = false
+                                AlarmInstance.getInstance().cancelAlarm(alarm.id ?: 0L)
+                            }
                             viewModel.editAlarms(newList)
                         }
                     }

@@ -106,10 +106,11 @@ class MathMissionFragment : Fragment() {
                     }
                     // The 2000 ms delay keeps the success state visible before the sound stops.
                     // finishAndRemoveTask then closes the activity and removes the task from
-                    // recents.
+                    // recents, also when this screen was closed or left in the meantime.
+                    val activity = requireActivity()
                     Handler(Looper.getMainLooper()).postDelayed({
                                                                     AlarmSoundInstance.getInstance().cancelPlaying()
-                                                                    requireActivity().finishAndRemoveTask()
+                                                                    activity.finishAndRemoveTask()
                                                                 }, 2000)
                 }
             }

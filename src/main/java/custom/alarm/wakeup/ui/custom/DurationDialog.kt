@@ -43,6 +43,12 @@ class DurationDialog : DialogFragment() {
     private var _binding: DurationDialogLayoutBinding? = null
     private val binding get() = _binding
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The caller's callback goes with the dialog, unless the dialog is only being recreated.
+        if (activity?.isChangingConfigurations != true) onClickItem = null
+    }
+
     override fun getTheme(): Int {
         return R.style.FullScreenDialog
     }

@@ -38,6 +38,12 @@ class EditSoundDialog : DialogFragment() {
     private var _binding: EditSoundLayoutBinding? = null
     private val binding get() = _binding
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The caller's callback goes with the dialog, unless the dialog is only being recreated.
+        if (activity?.isChangingConfigurations != true) onClickSave = null
+    }
+
     override fun getTheme(): Int {
         return R.style.FullScreenDialog
     }

@@ -30,7 +30,7 @@ class RulesTest : AppTest() {
     private fun nextRing(now: DateTime, repeatDays: String?, hour: Int, minute: Int): DateTime {
         DateTimeUtils.setCurrentMillisFixed(now.millis)
         val alarm = AlarmEntity(startDate = now.withTime(hour, minute, 0, 0).millis, repeatDays = repeatDays)
-        return DateTime(alarm.mStartDate)
+        return DateTime(alarm.nextStartDate)
     }
 
     @Test
@@ -66,11 +66,11 @@ class RulesTest : AppTest() {
     @Test
     fun durationTypesMapToMillisAndBack() {
         listOf(
-            DurationType.DonTLoop, DurationType.HalfMinute, DurationType.OneMinute, DurationType.ThreeMinute,
-            DurationType.FiveMinute, DurationType.TenMinute, DurationType.FiveTeenMinute
+            DurationType.DontLoop, DurationType.HalfMinute, DurationType.OneMinute, DurationType.ThreeMinute,
+            DurationType.FiveMinute, DurationType.TenMinute, DurationType.FifteenMinute
         ).forEach { assertEquals(it, it.getMillis().getCurrentDurationType()) }
         assertEquals(180000L, DurationType.ThreeMinute.getMillis())
-        assertEquals(DurationType.DonTLoop, 45000L.getCurrentDurationType())
+        assertEquals(DurationType.DontLoop, 45000L.getCurrentDurationType())
     }
 
     @Test

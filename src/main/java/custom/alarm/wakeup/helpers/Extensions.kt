@@ -100,16 +100,16 @@ fun DateTime.isNow(): Boolean {
 
 fun Long.getCurrentDurationType(): DurationType {
     // Compares whole seconds, e.g. 30500 ms gives 30 and HalfMinute; values outside the list fall
-    // back to DonTLoop.
+    // back to DontLoop.
     return when(this / 1000) {
-        0L -> DurationType.DonTLoop
+        0L -> DurationType.DontLoop
         30L -> DurationType.HalfMinute
         60L -> DurationType.OneMinute
         180L -> DurationType.ThreeMinute
         300L -> DurationType.FiveMinute
         600L -> DurationType.TenMinute
-        900L -> DurationType.FiveTeenMinute
-        else -> DurationType.DonTLoop
+        900L -> DurationType.FifteenMinute
+        else -> DurationType.DontLoop
     }
 }
 
@@ -118,24 +118,24 @@ fun Long.getCurrentDurationType(): DurationType {
  */
 fun DurationType.getMillis(): Long {
     return when(this) {
-        DurationType.DonTLoop -> 0L
+        DurationType.DontLoop -> 0L
         DurationType.HalfMinute -> 30000L
         DurationType.OneMinute -> 60000L
         DurationType.ThreeMinute -> 60000L * 3
         DurationType.FiveMinute -> 60000L * 5
         DurationType.TenMinute -> 60000L * 10
-        DurationType.FiveTeenMinute -> 60000L * 15
+        DurationType.FifteenMinute -> 60000L * 15
     }
 }
 
 fun DurationType.getStringId(): Int {
     return when(this) {
-        DurationType.DonTLoop -> R.string.don_t_loop
+        DurationType.DontLoop -> R.string.don_t_loop
         DurationType.HalfMinute -> R.string.half_minute
         DurationType.OneMinute -> R.string.one_minute
         DurationType.ThreeMinute -> R.string._3_minutes
         DurationType.FiveMinute -> R.string._5_minutes
         DurationType.TenMinute -> R.string._10_minutes
-        DurationType.FiveTeenMinute -> R.string._15_minutes
+        DurationType.FifteenMinute -> R.string._15_minutes
     }
 }

@@ -47,9 +47,9 @@ class MediaPlayerInstance : PlayerListener {
     private var playRunnable: Runnable? = null
     var onError: (() -> Unit)? = null
     var onEndPlaying: (() -> Unit)? = null
-    var isPlayingChanged: ((Boolean) -> Unit)? = null
-    var isLoadingStateChanged: ((Boolean) -> Unit)? = null
-    var isProgressChanged: ((progress: Long, millis: Long) -> Unit)? = null
+    var onPlayingChanged: ((Boolean) -> Unit)? = null
+    var onLoadingStateChanged: ((Boolean) -> Unit)? = null
+    var onProgressChanged: ((progress: Long, millis: Long) -> Unit)? = null
     var onVolumeChanged: ((Int) -> Unit)? = null
     var onTrackingProgress: ((Boolean) -> Unit)? = null
     var isVolumeTracking: Boolean = false
@@ -59,7 +59,7 @@ class MediaPlayerInstance : PlayerListener {
         override fun onPlayerError(error: PlaybackException) {
             onError?.invoke()
             // A failed track reports zero progress and position so any progress display resets.
-            isProgressChanged?.invoke(0L, 0L)
+            onProgressChanged?.invoke(0L, 0L)
             Log.d(TAG, "Error - ${error.message}")
             super.onPlayerError(error)
         }
@@ -80,7 +80,7 @@ class MediaPlayerInstance : PlayerListener {
         override fun onIsLoadingChanged(isLoading: Boolean) {
             super.onIsLoadingChanged(isLoading)
             Log.d(TAG, "Is loading changed - $isLoading")
-            isLoadingStateChanged?.invoke(isLoading)
+            onLoadingStateChanged?.invoke(isLoading)
         }
 
         override fun onVolumeChanged(volume: Float) {
@@ -214,12 +214,11 @@ class MediaPlayerInstance : PlayerListener {
     private fun createProgressRunnable() {
         // A runnable still pending would post the new one again, so it is removed first.
         progressRunnable?.let { handler.removeCallbacks(it) }
-        progressRunnable = null
         progressRunnable = Runnable {
             mediaPlayer?.let { player ->
                 val progress =
                     (player.currentPosition * 100 / player.duration)
-                isProgressChanged?.invoke(progress, player.currentPosition)
+                onProgressChanged?.invoke(progress, player.currentPosition)
                 progressRunnable?.let {
                     handler.postDelayed(it, 1000)
                 }
@@ -260,9 +259,8 @@ class MediaPlayerInstance : PlayerListener {
         playRunnable?.let {
             handler.removeCallbacks(it)
         }
-        playRunnable = null
         playRunnable = Runnable {
-            isPlayingChanged?.invoke(statePlaying)
+            onPlayingChanged?.invoke(statePlaying)
         }.also {
             handler.postDelayed(it, 400)
         }

@@ -43,7 +43,7 @@ data class AlarmEntity(
 
     // make sure that startDate is reflect to (current week, repeats days, hour , minute)
     @get:Ignore
-    val mStartDate: Long
+    val nextStartDate: Long
         get() = getStartDate(this.startDate)
 
     /**
@@ -54,57 +54,57 @@ data class AlarmEntity(
     private fun getStartDate(defTime: Long): Long {
         var startDate: Long = defTime
         if (!this.repeatDays.isNullOrBlank()) {
-            val now = DateTime.now().dayOfWeek
-            val shour = DateTime(defTime).hourOfDay
-            val sminute = DateTime(defTime).minuteOfHour
+            val today = DateTime.now().dayOfWeek
+            val startHour = DateTime(defTime).hourOfDay
+            val startMinute = DateTime(defTime).minuteOfHour
             val days: MutableList<Int> = this.repeatDays!!.split(",").map {
                 it.toInt()
             }.toMutableList()
-            val atweek = days.max()!!
-            val mintweek = days.min()!!
+            val lastDay = days.max()
+            val firstDay = days.min()
 
-            val nhour = DateTime.now().hourOfDay
-            val nminute = DateTime.now().minuteOfHour
+            val nowHour = DateTime.now().hourOfDay
+            val nowMinute = DateTime.now().minuteOfHour
 
-            val checkIncludeDay: Boolean = days.contains(now)
+            val isTodayIncluded: Boolean = days.contains(today)
 
             // Today is after the last repeat day, so the alarm wraps to the first repeat day next
             // week. With "1,3,5" on Saturday (6), it moves to next Monday.
-            if (now > atweek) {
-                startDate = DateTime.now().plusWeeks(1).withDayOfWeek(mintweek).withHourOfDay(shour)
-                    .withMinuteOfHour(sminute).withSecondOfMinute(0).millis
+            if (today > lastDay) {
+                startDate = DateTime.now().plusWeeks(1).withDayOfWeek(firstDay).withHourOfDay(startHour)
+                    .withMinuteOfHour(startMinute).withSecondOfMinute(0).millis
             } else {
                 // A time equal to the current minute counts as passed and moves on to the next
                 // repeat day.
-                if (checkIncludeDay && shour >= nhour) {
-                    if (shour > nhour || (shour == nhour && sminute > nminute)) {
-                        startDate = DateTime.now().withHourOfDay(shour).withMinuteOfHour(sminute)
+                if (isTodayIncluded && startHour >= nowHour) {
+                    if (startHour > nowHour || (startHour == nowHour && startMinute > nowMinute)) {
+                        startDate = DateTime.now().withHourOfDay(startHour).withMinuteOfHour(startMinute)
                             .withSecondOfMinute(0).millis
                     } else {
-                        val sortedList = days.filter {it > now }
-                        val day = sortedList.minOrNull()
+                        val laterDays = days.filter {it > today }
+                        val day = laterDays.minOrNull()
                         if (day == null) {
-                            startDate = DateTime.now().plusWeeks(1).withDayOfWeek(mintweek)
-                                .withHourOfDay(shour).withMinuteOfHour(sminute).withSecondOfMinute(0).millis
+                            startDate = DateTime.now().plusWeeks(1).withDayOfWeek(firstDay)
+                                .withHourOfDay(startHour).withMinuteOfHour(startMinute).withSecondOfMinute(0).millis
                         } else {
                             // withDayOfWeek stays in the current Monday–Sunday week, and day is
                             // greater than today, so this date is later this week.
                             startDate = DateTime.now().withDayOfWeek(day)
-                                .withHourOfDay(shour).withMinuteOfHour(sminute).withSecondOfMinute(0).millis
+                                .withHourOfDay(startHour).withMinuteOfHour(startMinute).withSecondOfMinute(0).millis
                         }
                     }
                 } else {
                     //not include in the next days or include but hour checked before
-                    val sortedList = days.filter {it > now }
+                    val laterDays = days.filter {it > today }
                     // With "1,3,5" on Wednesday at 09:00 and an alarm at 07:30, the next day is 5,
                     // which gives Friday 07:30.
-                    val day = sortedList.minOrNull()
+                    val day = laterDays.minOrNull()
                     if (day == null) {
-                        startDate = DateTime.now().plusWeeks(1).withDayOfWeek(mintweek)
-                            .withHourOfDay(shour).withMinuteOfHour(sminute).withSecondOfMinute(0).millis
+                        startDate = DateTime.now().plusWeeks(1).withDayOfWeek(firstDay)
+                            .withHourOfDay(startHour).withMinuteOfHour(startMinute).withSecondOfMinute(0).millis
                     } else {
                         startDate = DateTime.now().withDayOfWeek(day)
-                            .withHourOfDay(shour).withMinuteOfHour(sminute).withSecondOfMinute(0).millis
+                            .withHourOfDay(startHour).withMinuteOfHour(startMinute).withSecondOfMinute(0).millis
                     }
                 }
 

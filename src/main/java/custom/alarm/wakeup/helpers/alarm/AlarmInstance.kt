@@ -79,7 +79,7 @@ class AlarmInstance {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val dateTime = DateTime(alarmItem.mStartDate)
+        val dateTime = DateTime(alarmItem.nextStartDate)
         // The snooze state is stored on the item so the saved row shows whether the next trigger
         // is a snooze.
         if (isSnooze) {

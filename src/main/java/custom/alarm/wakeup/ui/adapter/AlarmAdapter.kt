@@ -79,7 +79,7 @@ class AlarmAdapter : RecyclerView.Adapter<AlarmAdapter.AlarmViewHolder>() {
     override fun onBindViewHolder(holder: AlarmViewHolder, position: Int) {
         val alarm = alarms[position]
         val context = holder.itemView.context
-        val startDate = DateTime(alarm.mStartDate)
+        val startDate = DateTime(alarm.nextStartDate)
         holder.binding.apply {
             hoursMinutesTxt.text = startDate.toString("hh:mm")
             timeFormatTxt.text = startDate.toString("a", Locale.US)

@@ -37,7 +37,7 @@ class DurationDialog : DialogFragment() {
         /**
          * This is the selection marked until show is first called.
          */
-        private var currentDuration: DurationType = DurationType.DonTLoop
+        private var currentDuration: DurationType = DurationType.DontLoop
     }
 
     private var _binding: DurationDialogLayoutBinding? = null
@@ -73,7 +73,7 @@ class DurationDialog : DialogFragment() {
             // view exists.
             setupCurrentActiveItem()
             donLoopItem.setOnClickListener {
-                onClickItem?.invoke(DurationType.DonTLoop)
+                onClickItem?.invoke(DurationType.DontLoop)
                 dismiss()
             }
             halfMinuteItem.setOnClickListener {
@@ -97,7 +97,7 @@ class DurationDialog : DialogFragment() {
                 dismiss()
             }
             maxMinutesItem.setOnClickListener {
-                onClickItem?.invoke(DurationType.FiveTeenMinute)
+                onClickItem?.invoke(DurationType.FifteenMinute)
                 dismiss()
             }
             // A tap on the root outside the rows closes the dialog without calling back, so the
@@ -112,7 +112,7 @@ class DurationDialog : DialogFragment() {
         binding?.apply {
             // INVISIBLE rather than GONE keeps each icon's space, so the row layout does not shift
             // with the selection. Since all seven types are covered, exactly one icon is visible.
-            donLoopIcon.visibility = if (currentDuration != DurationType.DonTLoop)
+            donLoopIcon.visibility = if (currentDuration != DurationType.DontLoop)
                 View.INVISIBLE else View.VISIBLE
             halfMinuteIcon.visibility = if (currentDuration != DurationType.HalfMinute)
                 View.INVISIBLE else View.VISIBLE
@@ -124,7 +124,7 @@ class DurationDialog : DialogFragment() {
                 View.INVISIBLE else View.VISIBLE
             tenMinutesIcon.visibility = if (currentDuration != DurationType.TenMinute)
                 View.INVISIBLE else View.VISIBLE
-            maxMinutesIcon.visibility = if (currentDuration != DurationType.FiveTeenMinute)
+            maxMinutesIcon.visibility = if (currentDuration != DurationType.FifteenMinute)
                 View.INVISIBLE else View.VISIBLE
         }
     }

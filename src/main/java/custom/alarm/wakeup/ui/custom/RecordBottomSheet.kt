@@ -214,7 +214,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
         binding?.let { b ->
             val mediaPlayerInstance = MediaPlayerInstance.getInstance()
 
-            mediaPlayerInstance.isPlayingChanged = { isPlaying ->
+            mediaPlayerInstance.onPlayingChanged = { isPlaying ->
                 if (isPlaying) {
                     b.pausePlayBtn.setImageResource(R.drawable.playing_record_icon)
                 } else {
@@ -222,7 +222,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
                 }
             }
 
-            mediaPlayerInstance.isLoadingStateChanged = { isLoading ->
+            mediaPlayerInstance.onLoadingStateChanged = { isLoading ->
                 b.pausePlayBtn.setImageResource(if (isLoading) {
                     R.drawable.playing_record_icon
                 } else {
@@ -230,7 +230,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
                 })
             }
 
-            mediaPlayerInstance.isProgressChanged = { progress, timeMillis ->
+            mediaPlayerInstance.onProgressChanged = { progress, timeMillis ->
                 b.soundProgress.progress = progress.toInt()
                 b.progressTimeTxt.text = DateTime(timeMillis, DateTimeZone.UTC).toString("mm:ss")
             }

@@ -199,7 +199,7 @@ class AddAlarmFragment : Fragment() {
             binding?.timePicker?.setIs24HourView(false)
             setSwitchersListener()
             viewModel.tempAlarm?.apply {
-                val startDate = DateTime(mStartDate)
+                val startDate = DateTime(nextStartDate)
                 binding?.timePicker?.hour = startDate.hourOfDay
                 binding?.timePicker?.minute = startDate.minuteOfHour
                 binding?.ringInTxt?.text = startDate.getRemainTimeMessage()
@@ -210,7 +210,7 @@ class AddAlarmFragment : Fragment() {
                 val calendar = DateTime(maxOf(viewModel.tempAlarm?.startDate ?: 0L, DateTime.now().millis))
                     .withHourOfDay(hour).withMinuteOfHour(minute).withSecondOfMinute(0)
                 viewModel.tempAlarm?.startDate = calendar.millis
-                binding?.ringInTxt?.text = DateTime(viewModel.tempAlarm?.mStartDate).getRemainTimeMessage()
+                binding?.ringInTxt?.text = DateTime(viewModel.tempAlarm?.nextStartDate).getRemainTimeMessage()
             }
 
             // Refresh the remaining-time label every 3 seconds, while this view lasts
@@ -220,7 +220,7 @@ class AddAlarmFragment : Fragment() {
                     CoroutineScope(Dispatchers.Main).launch {
                         viewModel.tempAlarm?.let { alarm ->
                             val now = DateTime.now()
-                            val startDate = DateTime(alarm.mStartDate)
+                            val startDate = DateTime(alarm.nextStartDate)
                             it.ringInTxt.post {
                                 it.ringInTxt.text = startDate.getRemainTimeMessage()
                             }
@@ -269,7 +269,7 @@ class AddAlarmFragment : Fragment() {
                                     .let { date ->
                                         viewModel.tempAlarm?.startDate = date.millis
                                         viewModel.tempAlarm?.repeatDays = null
-                                        binding?.ringInTxt?.setText(DateTime(viewModel.tempAlarm?.mStartDate).getRemainTimeMessage())
+                                        binding?.ringInTxt?.setText(DateTime(viewModel.tempAlarm?.nextStartDate).getRemainTimeMessage())
                                         binding?.repeatBtn?.setText(date.toString("MMM dd, YYYY", Locale.US))
                                     }
                             }
@@ -375,7 +375,7 @@ class AddAlarmFragment : Fragment() {
             viewModel.tempAlarm?.name = it.nameInput.text.toString()
             viewModel.tempAlarm?.apply {
                 val now = DateTime.now().withSecondOfMinute(0)
-                val selected = DateTime(mStartDate)
+                val selected = DateTime(nextStartDate)
                 // A time that has already passed today moves to tomorrow
                 if (now.millis >= selected.millis) {
                     startDate = selected.plusDays(1).millis
@@ -405,7 +405,7 @@ class AddAlarmFragment : Fragment() {
                                 setSoundToPlay(song, false)
                         }
                     }
-                    isPlayingChanged = { isPlaying ->
+                    onPlayingChanged = { isPlaying ->
                         it.playBtn.setImageResource(if (isPlaying == true) R.drawable.pause_icon else R.drawable.play_arrow_icon)
                     }
                     it.volumeProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

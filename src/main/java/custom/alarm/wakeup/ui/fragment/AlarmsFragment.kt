@@ -240,7 +240,6 @@ class AlarmsFragment : Fragment() {
      */
     private fun createEmptyViewRunnable(isVisible: Boolean) {
         emptyViewRunnable?.let { handler.removeCallbacks(it) }
-        emptyViewRunnable = null
         emptyViewRunnable = Runnable {
             // Uses _binding because the runnable can fire after the view is gone.
             _binding?.emptyAlarmsView?.animate()?.alpha(
@@ -255,7 +254,6 @@ class AlarmsFragment : Fragment() {
         // Without a view the list is dropped, and nothing stays queued for it.
         _binding?.let { binding ->
             newListRunnable?.let { handler.removeCallbacks(it) }
-            newListRunnable = null
             newListRunnable = Runnable {
                 // Runs 500 ms after the last emission. A newer list cancels the pending one, so
                 // only the latest list reaches the adapter and the progress bar hides once.

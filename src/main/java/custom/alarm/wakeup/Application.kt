@@ -10,9 +10,7 @@ import kotlinx.coroutines.withContext
 class Application: android.app.Application() {
 
     companion object {
-        @get:JvmName("instance")
-        lateinit var instance : android.app.Application
-            private set
+        private lateinit var instance : android.app.Application
         fun getInstance() = instance
         lateinit var APP_NAME : String
     }
@@ -32,9 +30,9 @@ class Application: android.app.Application() {
         CoroutineScope(Dispatchers.IO).launch {
             // Room queries block, so the count runs on IO. Bundled sounds are added only while the
             // table is empty.
-            val songs = db.songDao.size()
+            val songCount = db.songDao.size()
             withContext(Dispatchers.Main) {
-                if(songs<=0) {
+                if(songCount<=0) {
                     // Returns null or an empty array when there is nothing to list, and then
                     // nothing is inserted.
                     val songs = instance.assets.list("sounds")

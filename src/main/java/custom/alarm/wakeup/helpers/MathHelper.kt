@@ -39,8 +39,8 @@ private fun randomizeQuestion(): Pair<String, Float> {
 /**
  * Spaces match no branch and are skipped; operands must be unsigned integers.
  */
-private fun calculateExpression(mS: String): Float {
-    val tokens: CharArray = mS.toCharArray()
+private fun calculateExpression(expression: String): Float {
+    val tokens: CharArray = expression.toCharArray()
     // Stack for numbers: 'values'
     val values = Stack<Float>()
     // Stack for Operators: 'ops'
@@ -75,7 +75,7 @@ private fun calculateExpression(mS: String): Float {
             // precedence to current token, which
             // is an operator. Apply operator on top
             // of 'ops' to top two elements in values stack
-            while (!ops.empty() && checkP(tokens[i], ops.peek())) values.push(applyOp(ops.pop(), values.pop(), values.pop()))
+            while (!ops.empty() && hasPrecedence(tokens[i], ops.peek())) values.push(applyOp(ops.pop(), values.pop(), values.pop()))
             // Push current token to 'ops'.
             ops.push(tokens[i])
         }
@@ -93,8 +93,8 @@ private fun calculateExpression(mS: String): Float {
  * The first pop is the right operand a, the second the left b, so "10 - 3" pops 3 then 10 and
  * gives 7.
  */
-private fun applyOp(operatorX: Char, a: Float, b: Float): Float {
-    return when (operatorX) {
+private fun applyOp(operator: Char, a: Float, b: Float): Float {
+    return when (operator) {
         '+' -> b + a
         '-' -> b - a
         '*' -> b * a
@@ -107,7 +107,7 @@ private fun applyOp(operatorX: Char, a: Float, b: Float): Float {
  * Returns true when the stacked operator should be applied before pushing the current one; for +
  * and - it is always true, so "5 - 2 + 1" evaluates left to right to 4.
  */
-private fun checkP(operatorA: Char, operatorB: Char): Boolean {
+private fun hasPrecedence(operatorA: Char, operatorB: Char): Boolean {
     return if (operatorB == '(' || operatorB == ')') false
     else !((operatorA == '+' || operatorA == '-') && (operatorB == '*' || operatorB == '/'))
 }

@@ -38,7 +38,4 @@ interface AlarmDao {
      */
     @Query("SELECT * FROM alarms WHERE id = :id")
     fun getById(id: Long): AlarmEntity
-
-    @Query("SELECT * FROM alarms WHERE id = :id")
-    fun getFlowById(id: Long): AlarmEntity
 }

@@ -21,15 +21,13 @@ import org.joda.time.DateTime
 
 class AlarmInstance {
     private val context = Application.getInstance()
-    private var alarmManager = ContextCompat.getSystemService(context as Context, AlarmManager::class.java)
+    private var alarmManager = ContextCompat.getSystemService(context, AlarmManager::class.java)
 
     /**
      * Returns true below API 31 or when exact alarms are allowed; otherwise it opens the settings
      * prompt on the given activity, which the dialog's window needs, and returns false.
      */
     fun checkAlarmPermission(activity: Context): Boolean {
-        val check = true
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (alarmManager != null && !alarmManager!!.canScheduleExactAlarms()) {
                 showPermissionDialog(activity)
@@ -37,7 +35,7 @@ class AlarmInstance {
             }
         }
 
-        return check
+        return true
     }
 
     private fun showPermissionDialog(activity: Context) {

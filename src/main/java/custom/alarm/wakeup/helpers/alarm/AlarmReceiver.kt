@@ -28,7 +28,7 @@ class AlarmReceiver : BroadcastReceiver() {
         val db = getDatabase(Application.getInstance())
         CoroutineScope(Dispatchers.IO).launch {
             // The database is read on IO; the notification and sound are handled on Main.
-            val alarm = db.alarmDao.getFlowById(alarmId)
+            val alarm = db.alarmDao.getById(alarmId)
 
             withContext(Dispatchers.Main) {
                 if (alarm != null) {

@@ -31,7 +31,7 @@ class AlarmSoundInstance {
 
     var onEndPlaying: (() -> Unit)? = null
     var alarmItem: AlarmEntity? = null
-    var isMatchStarted = false
+    var isMathMissionStarted = false
     private var isSoundEnded = false
     private val mediaPlayer = MediaPlayerInstance.getInstance()
     private var audioTimer: Timer? = null
@@ -46,7 +46,7 @@ class AlarmSoundInstance {
     fun playAlarmSound(song: SongEntity, duration: Long) {
         isSoundEnded = false
         soundDuration = duration
-        isMatchStarted = false
+        isMathMissionStarted = false
         // The player is built here, so the volume below lands on it.
         mediaPlayer.setSoundToPlay(song, soundDuration > 0L)
 
@@ -66,7 +66,7 @@ class AlarmSoundInstance {
         // Without a fixed duration, playback ends when the sound itself finishes
         if (soundDuration == 0L) {
             mediaPlayer.onEndPlaying = {
-                if (!isMatchStarted) {
+                if (!isMathMissionStarted) {
                     cancelPlaying(isSnooze = alarmItem?.isSnooze == true)
                     onEndPlaying?.invoke()
                 }
@@ -111,8 +111,8 @@ class AlarmSoundInstance {
                 if (alarmItem?.isVibration == true) {
                     setupVibration()
                 }
-                // Once isMatchStarted is set, the timed end is suppressed.
-                if (soundDuration != 0L && !isMatchStarted) {
+                // Once isMathMissionStarted is set, the timed end is suppressed.
+                if (soundDuration != 0L && !isMathMissionStarted) {
                     if (currentTime >= soundDuration) {
                         cancelPlaying(isSnooze = alarmItem?.isSnooze == true)
                         onEndPlaying?.invoke()

@@ -10,7 +10,7 @@ import custom.alarm.wakeup.helpers.factory.ViewModelFactory
 
 object ViewModelInjector {
 
-    private fun provideGithubRepository(context: Context):AlarmRepository {
+    private fun provideAlarmRepository(context: Context):AlarmRepository {
         return AlarmRepository(getDatabase(context))
     }
 
@@ -19,6 +19,6 @@ object ViewModelInjector {
      * when no AlarmsViewModel exists yet.
      */
     fun provideViewModelFactory(context:Context):ViewModelProvider.Factory {
-        return ViewModelFactory(provideGithubRepository(context))
+        return ViewModelFactory(provideAlarmRepository(context))
     }
 }

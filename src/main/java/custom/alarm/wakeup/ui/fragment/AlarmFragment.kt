@@ -163,7 +163,7 @@ class AlarmFragment : Fragment() {
             if (alarmItem.isMathMission) {
                 // The sound is not stopped here; the flag is set before navigating to the math
                 // mission.
-                AlarmSoundInstance.getInstance().isMatchStarted = true
+                AlarmSoundInstance.getInstance().isMathMissionStarted = true
                 findNavController().navigate(R.id.mathMissionFragment)
             } else {
                 alarmItem.currentSnoozeTime = null

@@ -88,12 +88,12 @@ import custom.alarm.wakeup.ui.activity.MainActivityDelegate
             // the build has; share sends this same link.
             rateBtn.setOnClickListener {
                 requireContext().openUrl(
-                    "http://play.google.com/store/apps/details?id=" + Application.instance.packageName)
+                    "http://play.google.com/store/apps/details?id=" + Application.getInstance().packageName)
             }
             shareBtn.setOnClickListener {
                 requireContext().openShareDialog(
                     getString(R.string.app_name),
-                    "http://play.google.com/store/apps/details?id=" + Application.instance.packageName)
+                    "http://play.google.com/store/apps/details?id=" + Application.getInstance().packageName)
             }
         }
     }

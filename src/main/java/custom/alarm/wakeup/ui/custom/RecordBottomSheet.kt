@@ -43,7 +43,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
     private var tempFos: FileOutputStream? = null
     private var mediaRecorder: MediaRecorder? = null
 
-    private var state: Boolean = false
+    private var isRecording: Boolean = false
 
     private var recordTimer: Timer? = null
     private var currentTime: Long = 0L
@@ -81,7 +81,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
         // The caller's callback goes with the sheet, unless the sheet is only being recreated.
         if (activity?.isChangingConfigurations != true) onSaveSound = null
         MediaPlayerInstance.getInstance().destroyPlayer()
-        if (state) {
+        if (isRecording) {
             stopRecording()
             if (tempFile != null && tempFile!!.exists())
                 tempFile?.delete()
@@ -321,14 +321,14 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
         try {
             // start recording
             mediaRecorder?.prepare()
-            // If prepare or start throws, state stays false and the layout stays Idle, so the next
-            // tap builds a fresh recorder; this one, its stream and its empty file are dropped.
+            // If prepare or start throws, isRecording stays false and the layout stays Idle, so the
+            // next tap builds a fresh recorder; this one, its stream and its empty file are dropped.
             mediaRecorder?.start()
             // start timer
             startRecordTimer()
 
             // update UI
-            state = true
+            isRecording = true
             currentRecordType = RecordType.Recording
             setRecordLayoutType(currentRecordType)
         } catch (e: IllegalStateException) {
@@ -336,7 +336,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        if (!state) {
+        if (!isRecording) {
             mediaRecorder?.release()
             tempFos?.close()
             tempFile?.delete()
@@ -345,9 +345,9 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun stopRecording() {
-        // The state guard makes repeated calls harmless, for example a timer tick arriving after a
-        // manual stop, or onDestroy after the recording has already stopped.
-        if (state) {
+        // The isRecording guard makes repeated calls harmless, for example a timer tick arriving
+        // after a manual stop, or onDestroy after the recording has already stopped.
+        if (isRecording) {
             // stop() throws when no audio has been written yet, as on a stop right after start;
             // that file holds no recording, so it is dropped and the sheet goes back to Idle.
             val isRecorded = try {
@@ -366,7 +366,7 @@ class RecordBottomSheet : BottomSheetDialogFragment() {
             stopRecordTimer()
 
             // update UI
-            state = false
+            isRecording = false
             currentRecordType = if (isRecorded) RecordType.Recorded else RecordType.Idle
             setRecordLayoutType(currentRecordType)
         }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import custom.alarm.wakeup.Application
+import custom.alarm.wakeup.BuildConfig
 import custom.alarm.wakeup.R
 import custom.alarm.wakeup.data.entity.AlarmEntity
 import custom.alarm.wakeup.databinding.FragmentAddAlarmBinding
@@ -144,7 +145,7 @@ class AddAlarmFragment : Fragment() {
             if(viewModel.tempAlarm?.isStandardSound == true) {
                 // A bundled sound is labelled by its file name without the extension, e.g.
                 // "bell.mp3" shows "bell".
-                _binding?.soundsBtn?.text = viewModel.tempAlarm?.soundPath?.substringBeforeLast(".")
+                it.soundsBtn.text = viewModel.tempAlarm?.soundPath?.substringBeforeLast(".")
             }
             else{
                 viewModel.tempAlarm?.soundPath?.let { path ->
@@ -163,7 +164,7 @@ class AddAlarmFragment : Fragment() {
             binding?.btnDuration?.let {
                 val type = viewModel.tempAlarm?.let { alarm -> alarm.duration.getCurrentDurationType() }
                 // Falls back to the "don't loop" label when there is no tempAlarm.
-                binding?.btnDuration?.text = getString(type?.let { DurationType -> DurationType.getStringId()} ?: R.string.don_t_loop)
+                binding?.btnDuration?.text = getString(type?.getStringId() ?: R.string.don_t_loop)
             }
         }
     }
@@ -219,7 +220,6 @@ class AddAlarmFragment : Fragment() {
                 override fun run() {
                     CoroutineScope(Dispatchers.Main).launch {
                         viewModel.tempAlarm?.let { alarm ->
-                            val now = DateTime.now()
                             val startDate = DateTime(alarm.nextStartDate)
                             it.ringInTxt.post {
                                 it.ringInTxt.text = startDate.getRemainTimeMessage()
@@ -333,7 +333,7 @@ class AddAlarmFragment : Fragment() {
                 findNavController().popBackStack()
             }, {
                 // canSave is false while a save is under way, so a second tap on Save is ignored.
-                if(true==canSave){
+                if(canSave){
                     saveAction()
                 }
             })
@@ -346,13 +346,13 @@ class AddAlarmFragment : Fragment() {
     binding?.let {
         // Order: notification permission (Android 13+ only), then audio permissions, then save.
         // Each request path sets canSave back to true so Save can be tapped again later.
-        canSave = false;
+        canSave = false
     if (ActivityCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.POST_NOTIFICATIONS
         ) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
     ) {
-        canSave = true;
+        canSave = true
         postNotificationsPermissionResultLauncher.launch(
             Manifest.permission.POST_NOTIFICATIONS
         )
@@ -360,7 +360,7 @@ class AddAlarmFragment : Fragment() {
         // canSave stays false on this path; the fragment pops back once the save completes.
         createAndSaveAlarm()
     } else {
-        canSave = true;
+        canSave = true
         // The save itself then happens in the audio permission result callback.
         requestAudioPermissions()
     }
@@ -509,7 +509,7 @@ class AddAlarmFragment : Fragment() {
                     Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 )
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.putExtra(Settings.EXTRA_APP_PACKAGE, "custom.alarm.wakeup")
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, BuildConfig.APPLICATION_ID)
                 dialog.dismiss()
                 requireActivity().startActivity(intent)
             }

@@ -64,8 +64,8 @@ class MathMissionFragment : Fragment() {
             progressIndicator.progress = 0
             // A new question is generated each time the view is created, so a recreated view shows
             // a different question.
-            val (q, ans) = generateQuestion()
-            missionTxt.text = q
+            val (question, answer) = generateQuestion()
+            missionTxt.text = question
             successErrorTxt.visibility = View.VISIBLE
             // Leaves the screen without stopping the alarm sound.
             closeBtn.setOnClickListener { findNavController().popBackStack() }
@@ -87,7 +87,7 @@ class MathMissionFragment : Fragment() {
             // Exact string match, so "07" or " 7" counts as wrong when the answer is 7.
             returnBtn.setOnClickListener {
                 // The expected answer is truncated to a whole number before comparing
-                if (answerInput.text.toString() != ans.toInt().toString()) {
+                if (answerInput.text.toString() != answer.toInt().toString()) {
                     requireActivity().runOnUiThread{
                         progressIndicator.progress = 0
                         successErrorTxt.text = getString(R.string.wrong_answer)

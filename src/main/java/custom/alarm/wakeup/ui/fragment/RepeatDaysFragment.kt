@@ -108,23 +108,23 @@ class RepeatDaysFragment : Fragment() {
             
             title.text = daysOfWeekList[i].second
             
-            val npv = viewModel.tempAlarm?.repeatDays?.split(",")
+            val selectedDays = viewModel.tempAlarm?.repeatDays?.split(",")
             
             // Days are compared as plain integer text, the same form written when a row is tapped.
-            val isSelected = npv?.contains(daysOfWeekList[i].first.toInt().toString())
+            val isSelected = selectedDays?.contains(daysOfWeekList[i].first.toString())
             
             // With no temp alarm or no repeatDays, isSelected is null and the row shows as
             // unselected.
             repeatIcon.visibility = if (isSelected == null || !isSelected) View.INVISIBLE else View.VISIBLE
             
             // Only the first six rows get a divider, so none appears under the seventh.
-            divider.isGone = i >= 6
+            divider.isGone = i >= daysOfWeekList.lastIndex
             
             // A tap changes only this row's icon. Other rows are not redrawn.
             v.setOnClickListener {
                 if (!viewModel.tempAlarm?.repeatDays.isNullOrBlank()) {
                     val daysList = viewModel.tempAlarm?.repeatDays!!.split(",").toMutableList()
-                    if (!daysList.contains(daysOfWeekList[i].first.toInt().toString())) {
+                    if (!daysList.contains(daysOfWeekList[i].first.toString())) {
                         viewModel.tempAlarm?.apply {
                             // The day is appended without sorting, e.g. "1,3" plus 5 becomes
                             // "1,3,5".
@@ -135,7 +135,7 @@ class RepeatDaysFragment : Fragment() {
                     else {
                         // Removing the only selected day leaves an empty string, so the next tap
                         // goes to the else branch.
-                        daysList.remove(daysOfWeekList[i].first.toInt().toString())
+                        daysList.remove(daysOfWeekList[i].first.toString())
                         viewModel.tempAlarm?.apply {
                             repeatDays = daysList.joinToString(",")
                         }
@@ -144,7 +144,7 @@ class RepeatDaysFragment : Fragment() {
                 }
                 else {
                     // A blank or missing value starts a new list with just this day.
-                    viewModel.tempAlarm?.repeatDays = daysOfWeekList[i].first.toInt().toString()
+                    viewModel.tempAlarm?.repeatDays = daysOfWeekList[i].first.toString()
                     repeatIcon.visibility = View.VISIBLE
                 }
             }

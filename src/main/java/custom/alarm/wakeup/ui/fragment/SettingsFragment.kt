@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import custom.alarm.wakeup.Application
+import custom.alarm.wakeup.BuildConfig
 import custom.alarm.wakeup.R
 import custom.alarm.wakeup.databinding.FragmentSettingsBinding
 import custom.alarm.wakeup.helpers.copyToClipboard
@@ -73,7 +74,7 @@ import custom.alarm.wakeup.ui.activity.MainActivityDelegate
 
     private fun setupViews() {
         binding?.apply {
-            txtVersion.text = getString(R.string.version_template, "1.1")
+            txtVersion.text = getString(R.string.version_template, BuildConfig.VERSION_NAME)
             privacyCard.setOnClickListener {
                 requireContext().openUrl("https://vendor.example/privacy-policy/")
             }

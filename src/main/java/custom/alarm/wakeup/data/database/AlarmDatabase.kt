@@ -1,6 +1,8 @@
 package custom.alarm.wakeup.data.database
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import custom.alarm.wakeup.data.dao.AlarmDao
 import custom.alarm.wakeup.data.dao.SongDao
@@ -15,4 +17,20 @@ import custom.alarm.wakeup.data.entity.SongEntity
 abstract class AlarmDatabase: RoomDatabase() {
     abstract val alarmDao: AlarmDao
     abstract val songDao: SongDao
+}
+
+private lateinit var instance: AlarmDatabase
+
+fun getDatabase(context: Context): AlarmDatabase {
+    // The lock makes check-and-build atomic, so concurrent first callers share one database.
+    synchronized(AlarmDatabase::class.java) {
+        if(!::instance.isInitialized) {
+            instance = Room.databaseBuilder(context.applicationContext,
+                AlarmDatabase::class.java,
+                "alarms")
+                .fallbackToDestructiveMigration()
+                .build()
+        }
+        return instance
+    }
 }

@@ -44,14 +44,14 @@ data class AlarmEntity(
     // make sure that startDate is reflect to (current week, repeats days, hour , minute)
     @get:Ignore
     val nextStartDate: Long
-        get() = getStartDate(this.startDate)
+        get() = getNextStartDate(this.startDate)
 
     /**
      * Returns defTime unchanged when repeatDays is null or blank. Otherwise only defTime's hour
      * and minute are kept. repeatDays is read as comma-separated Joda day-of-week numbers, 1
      * Monday to 7 Sunday, and a non-integer entry throws NumberFormatException.
      */
-    private fun getStartDate(defTime: Long): Long {
+    private fun getNextStartDate(defTime: Long): Long {
         var startDate: Long = defTime
         if (!this.repeatDays.isNullOrBlank()) {
             val today = DateTime.now().dayOfWeek

@@ -79,7 +79,7 @@ class AlarmFragment : Fragment() {
                     slideTitle.text = if (alarmItem.isMathMission) getString(R.string.slide_to_start_mission) else getString(R.string.slide_to_stop_alarm)
 
                     slideContentLayout.setOnTouchListener { view, event ->
-                        val duration = ((slideContentLayout.width - slideIcon.width) / 100)
+                        val fadeStart = ((slideContentLayout.width - slideIcon.width) / 100)
 
                         when (event.action) {
                             MotionEvent.ACTION_DOWN -> {
@@ -95,9 +95,9 @@ class AlarmFragment : Fragment() {
                                 // the finger's offset from the touch-down point.
                                 if (startX < event.rawX) {
                                     val dX = (defX - (startX - event.rawX))
-                                    // Fades as the icon travels: with duration 3 and dX 30, alpha
+                                    // Fades as the icon travels: with fadeStart 3 and dX 30, alpha
                                     // is 0.1.
-                                    val alpha = (1F / dX) * duration
+                                    val alpha = (1F / dX) * fadeStart
                                     slideTitle.alpha = alpha
                                     if (slideMissionIcon.visibility != View.INVISIBLE) slideMissionIcon.alpha = alpha
                                     slideIcon.translationX = dX
@@ -133,7 +133,7 @@ class AlarmFragment : Fragment() {
             // Posted because the widths are only known after layout.
             slideContentLayout.post {
                 val dX = slideContentLayout.width - slideIcon.width
-                val duration = (dX / 100)
+                val fadeStart = (dX / 100)
                 // Slides the icon across the track and back, one second each way, until cancelled.
                 slideAnimator = ValueAnimator.ofFloat(0F, dX.toFloat()).apply {
                     repeatCount = ValueAnimator.INFINITE
@@ -141,7 +141,7 @@ class AlarmFragment : Fragment() {
                     setDuration(1000)
                     addUpdateListener {
                         val animatedValue = it.animatedValue as Float
-                        val alpha = (1F / animatedValue) * duration
+                        val alpha = (1F / animatedValue) * fadeStart
                         slideTitle.alpha = alpha
                         if (slideMissionIcon.visibility != View.INVISIBLE) slideMissionIcon.alpha = alpha
                         slideIcon.translationX = animatedValue

@@ -70,7 +70,7 @@ class AlarmsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Scoped to the activity, so addAlarmFragment sees the alarm set by setTempAlarm. That is
+        // Scoped to the activity, so addAlarmFragment sees the alarm put in tempAlarm. That is
         // why navigation passes an empty bundle.
         viewModel = ViewModelProvider(
             requireActivity(),
